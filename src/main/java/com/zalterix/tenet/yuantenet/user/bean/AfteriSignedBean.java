@@ -1,0 +1,401 @@
+package com.zalterix.tenet.yuantenet.user.bean;
+
+import com.zalterix.tenet.yuantenet.user.base.BaseBean;
+
+import java.util.List;
+
+public class AfteriSignedBean extends BaseBean {
+
+
+    private List<Need2SignListBean> need2SignList;
+
+    public List<Need2SignListBean> getNeed2SignList() {
+        return need2SignList;
+    }
+
+    public void setNeed2SignList(List<Need2SignListBean> need2SignList) {
+        this.need2SignList = need2SignList;
+    }
+
+    public static class Need2SignListBean {
+        private String borrower_id_name;
+        private String lender_id_name;
+        private String bondsman_id;
+        private String bondsman_id_name;
+        private String bondsman_is_company;
+        private String bondsman_head_pic;
+        private boolean is_three_side_contract;
+        private String endDate;
+        private String down_text_msg;
+        private String order_number;
+        private String order_submit_user_id;
+        private String lender_is_company;
+        private String percent;
+        private String order_name;
+        private String borrower_amount;
+        private String skipUrl;
+        private String order_status;
+        private String contract_file_url;
+        private String lender_id;
+        private String borrower_head_pic;
+        private boolean is_show_red_text_msg;
+        private String borrower_id;
+        private String mid_text;
+        private String overdue_amount;
+        private String apply_for_money_count;
+        private String borrower_is_company;
+        private String order_submit_time;
+        private String special_agreement;
+        private String lawyer_pay_status;
+        private String overdue_Stringerest;
+        private boolean show_shelve;
+
+        public String getBorrower_id_name() {
+            return borrower_id_name;
+        }
+
+        public void setBorrower_id_name(String borrower_id_name) {
+            this.borrower_id_name = borrower_id_name;
+        }
+
+        public String getLender_id_name() {
+            return lender_id_name;
+        }
+
+        public void setLender_id_name(String lender_id_name) {
+            this.lender_id_name = lender_id_name;
+        }
+
+        public String getBondsman_id() {
+            return bondsman_id;
+        }
+
+        public void setBondsman_id(String bondsman_id) {
+            this.bondsman_id = bondsman_id;
+        }
+
+        public String getBondsman_id_name() {
+            return bondsman_id_name;
+        }
+
+        public void setBondsman_id_name(String bondsman_id_name) {
+            this.bondsman_id_name = bondsman_id_name;
+        }
+
+        public String getBondsman_is_company() {
+            return bondsman_is_company;
+        }
+
+        public void setBondsman_is_company(String bondsman_is_company) {
+            this.bondsman_is_company = bondsman_is_company;
+        }
+
+        public String getBondsman_head_pic() {
+            return bondsman_head_pic;
+        }
+
+        public void setBondsman_head_pic(String bondsman_head_pic) {
+            this.bondsman_head_pic = bondsman_head_pic;
+        }
+
+        public boolean isIs_three_side_contract() {
+            return is_three_side_contract;
+        }
+
+        public void setIs_three_side_contract(boolean is_three_side_contract) {
+            this.is_three_side_contract = is_three_side_contract;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public void setEndDate(String endDate) {
+            this.endDate = endDate;
+        }
+
+        public String getDown_text_msg() {
+            return down_text_msg;
+        }
+
+        public void setDown_text_msg(String down_text_msg) {
+            this.down_text_msg = down_text_msg;
+        }
+
+        public String getOrder_number() {
+            return order_number;
+        }
+
+        public void setOrder_number(String order_number) {
+            this.order_number = order_number;
+        }
+
+        public String getOrder_submit_user_id() {
+            return order_submit_user_id;
+        }
+
+        public void setOrder_submit_user_id(String order_submit_user_id) {
+            this.order_submit_user_id = order_submit_user_id;
+        }
+
+        public String getLender_is_company() {
+            return lender_is_company;
+        }
+
+        public void setLender_is_company(String lender_is_company) {
+            this.lender_is_company = lender_is_company;
+        }
+
+        public String getPercent() {
+            return percent;
+        }
+
+        public void setPercent(String percent) {
+            this.percent = percent;
+        }
+
+        public String getOrder_name() {
+            return order_name;
+        }
+
+        public void setOrder_name(String order_name) {
+            this.order_name = order_name;
+        }
+
+        public String getBorrower_amount() {
+            return borrower_amount;
+        }
+
+        public void setBorrower_amount(String borrower_amount) {
+            this.borrower_amount = borrower_amount;
+        }
+
+        public String getSkipUrl() {
+            return skipUrl;
+        }
+
+        public void setSkipUrl(String skipUrl) {
+            this.skipUrl = skipUrl;
+        }
+
+        public String getOrder_status() {
+            return order_status;
+        }
+
+        public void setOrder_status(String order_status) {
+            this.order_status = order_status;
+        }
+
+        public String getContract_file_url() {
+            return contract_file_url;
+        }
+
+        public void setContract_file_url(String contract_file_url) {
+            this.contract_file_url = contract_file_url;
+        }
+
+        public String getLender_id() {
+            return lender_id;
+        }
+
+        public void setLender_id(String lender_id) {
+            this.lender_id = lender_id;
+        }
+
+        public String getBorrower_head_pic() {
+            return borrower_head_pic;
+        }
+
+        public void setBorrower_head_pic(String borrower_head_pic) {
+            this.borrower_head_pic = borrower_head_pic;
+        }
+
+        public boolean isIs_show_red_text_msg() {
+            return is_show_red_text_msg;
+        }
+
+        public void setIs_show_red_text_msg(boolean is_show_red_text_msg) {
+            this.is_show_red_text_msg = is_show_red_text_msg;
+        }
+
+        public String getBorrower_id() {
+            return borrower_id;
+        }
+
+        public void setBorrower_id(String borrower_id) {
+            this.borrower_id = borrower_id;
+        }
+
+        public String getMid_text() {
+            return mid_text;
+        }
+
+        public void setMid_text(String mid_text) {
+            this.mid_text = mid_text;
+        }
+
+        public String getOverdue_amount() {
+            return overdue_amount;
+        }
+
+        public void setOverdue_amount(String overdue_amount) {
+            this.overdue_amount = overdue_amount;
+        }
+
+        public String getApply_for_money_count() {
+            return apply_for_money_count;
+        }
+
+        public void setApply_for_money_count(String apply_for_money_count) {
+            this.apply_for_money_count = apply_for_money_count;
+        }
+
+        public String getBorrower_is_company() {
+            return borrower_is_company;
+        }
+
+        public void setBorrower_is_company(String borrower_is_company) {
+            this.borrower_is_company = borrower_is_company;
+        }
+
+        public String getOrder_submit_time() {
+            return order_submit_time;
+        }
+
+        public void setOrder_submit_time(String order_submit_time) {
+            this.order_submit_time = order_submit_time;
+        }
+
+        public String getSpecial_agreement() {
+            return special_agreement;
+        }
+
+        public void setSpecial_agreement(String special_agreement) {
+            this.special_agreement = special_agreement;
+        }
+
+        public String getLawyer_pay_status() {
+            return lawyer_pay_status;
+        }
+
+        public void setLawyer_pay_status(String lawyer_pay_status) {
+            this.lawyer_pay_status = lawyer_pay_status;
+        }
+
+        public String getOverdue_Stringerest() {
+            return overdue_Stringerest;
+        }
+
+        public void setOverdue_Stringerest(String overdue_Stringerest) {
+            this.overdue_Stringerest = overdue_Stringerest;
+        }
+
+        public boolean isShow_shelve() {
+            return show_shelve;
+        }
+
+        public void setShow_shelve(boolean show_shelve) {
+            this.show_shelve = show_shelve;
+        }
+
+        public String getContract_type() {
+            return contract_type;
+        }
+
+        public void setContract_type(String contract_type) {
+            this.contract_type = contract_type;
+        }
+
+        public String getLender_head_pic() {
+            return lender_head_pic;
+        }
+
+        public void setLender_head_pic(String lender_head_pic) {
+            this.lender_head_pic = lender_head_pic;
+        }
+
+        public String getAgency_mission_amount() {
+            return agency_mission_amount;
+        }
+
+        public void setAgency_mission_amount(String agency_mission_amount) {
+            this.agency_mission_amount = agency_mission_amount;
+        }
+
+        public String getAgency_mission_done_amount() {
+            return agency_mission_done_amount;
+        }
+
+        public void setAgency_mission_done_amount(String agency_mission_done_amount) {
+            this.agency_mission_done_amount = agency_mission_done_amount;
+        }
+
+        public boolean isIs_show_down_text_msg() {
+            return is_show_down_text_msg;
+        }
+
+        public void setIs_show_down_text_msg(boolean is_show_down_text_msg) {
+            this.is_show_down_text_msg = is_show_down_text_msg;
+        }
+
+        public String getRepayment_date() {
+            return repayment_date;
+        }
+
+        public void setRepayment_date(String repayment_date) {
+            this.repayment_date = repayment_date;
+        }
+
+        public String getMonthly_overdue_status() {
+            return monthly_overdue_status;
+        }
+
+        public void setMonthly_overdue_status(String monthly_overdue_status) {
+            this.monthly_overdue_status = monthly_overdue_status;
+        }
+
+        public String getReject_order_status() {
+            return reject_order_status;
+        }
+
+        public void setReject_order_status(String reject_order_status) {
+            this.reject_order_status = reject_order_status;
+        }
+
+        public String getOrder_id() {
+            return order_id;
+        }
+
+        public void setOrder_id(String order_id) {
+            this.order_id = order_id;
+        }
+
+        public String getSend_lawyer_letter_count() {
+            return send_lawyer_letter_count;
+        }
+
+        public void setSend_lawyer_letter_count(String send_lawyer_letter_count) {
+            this.send_lawyer_letter_count = send_lawyer_letter_count;
+        }
+
+        public String getStartDate() {
+            return startDate;
+        }
+
+        public void setStartDate(String startDate) {
+            this.startDate = startDate;
+        }
+
+        private String contract_type;
+        private String lender_head_pic;
+        private String agency_mission_amount;
+        private String agency_mission_done_amount;
+        private boolean is_show_down_text_msg;
+        private String repayment_date;
+        private String monthly_overdue_status;
+        private String reject_order_status;
+        private String order_id;
+        private String send_lawyer_letter_count;
+        private String startDate;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalterix.tenet.yuantenet.user.event;
+
+public class InfoEvent {
+}

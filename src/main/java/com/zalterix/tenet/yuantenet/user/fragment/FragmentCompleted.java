@@ -1,0 +1,113 @@
+package com.zalterix.tenet.yuantenet.user.fragment;
+
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zalterix.tenet.yuantenet.user.R;
+import com.zalterix.tenet.yuantenet.user.adapter.MyCompleteAdapter;
+import com.zalterix.tenet.yuantenet.user.base.BaseFragment;
+import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
+import com.zalterix.tenet.yuantenet.user.bean.UnderwayBean;
+import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
+import com.zalterix.tenet.yuantenet.user.ui.DetailsActivity;
+import com.zalterix.tenet.yuantenet.user.widget.MyRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentCompleted extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
+
+
+    @BindView(R.id.lv_none_message)
+    LinearLayout lvNoneMessage;
+    @BindView(R.id.rv)
+    MyRecyclerView rv;
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private MyCompleteAdapter adapter;
+    private int page=1;
+    private List<UnderwayBean.ContractionBetweenThemBean> list=new ArrayList<>();
+
+    private DetailsActivity activity;
+
+    @Override
+    protected void  initView(LayoutInflater inflater, ViewGroup container) {
+        layoutID = R.layout.fragment_complete;
+        super.initView(inflater,container);
+        ButterKnife.bind(this, rootView);
+        activity = (DetailsActivity)getActivity();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(baseEvent.activity, LinearLayoutManager.VERTICAL, false);
+        adapter = new MyCompleteAdapter(baseEvent,list);
+        rv.setLayoutManager(layoutManager);
+        rv.setAdapter(adapter);
+        rv.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        page=1;
+        getList();
+    }
+
+    @Override
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        page++;
+        getList();
+    }
+
+    private void getList() {
+        APIManagerUtils.getInstance().clickHeadGetContract(activity.friendId, "2", page+"", "10", new BaseHandler.MyHandler(activity) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (msg.what == 0 ) {
+                    try {
+                        UnderwayBean underwayBean = new Gson().fromJson((String) msg.obj, UnderwayBean.class);
+                        if (page==1){
+                            list.clear();
+                        }
+                        if (underwayBean.getContractionBetweenThem()!=null&&underwayBean.getContractionBetweenThem().size()>0){
+                            refreshLayout.finishLoadMore();
+                            list.addAll(underwayBean.getContractionBetweenThem());
+                        }
+                        adapter.notifyDataSetChanged();
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+                if (list!=null&&list.size()>0){
+                    lvNoneMessage.setVisibility(View.GONE);
+                }else {
+                    lvNoneMessage.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
+        refreshLayout.finishRefresh();
+        getList();
+        refreshLayout.setNoMoreData(false);
+    }
+}
