@@ -48,7 +48,7 @@ public class AgencyContractAdapter extends SimpleAdapter<AgencyBean.AgencyListBe
         dialog_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ModificationDialog dialog = new ModificationDialog(baseEvent.activity, context.getString(R.string.edit_the_number_of_tasks_completed), Integer.parseInt(item.getAgency_percent()),item.getAgency_mission_done_amount(),item.getAgency_mission_amount());
+                ModificationDialog dialog = new ModificationDialog(baseEvent.activity, context.getString(R.string.edit_the_number_of_tasks_completed), (int) Double.parseDouble(item.getAgency_percent()),item.getAgency_mission_done_amount(),item.getAgency_mission_amount());
                 dialog.setListener(AgencyContractAdapter.this::sure);
                 orderId = item.getOrder_id() + "";
                 AgencyContractAdapter.this.view = dialog_edit;

@@ -17,6 +17,9 @@ import com.zalterix.tenet.yuantenet.user.ui.ResultActivity;
 import com.zalterix.tenet.yuantenet.user.ui.WebviewActivity;
 import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
 
 public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.HelpListBean.StatusListBean> {
@@ -162,7 +165,7 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
      * 完结
      */
     private void finishOrder() {
-        APIManagerUtils.getInstance().operateStatus(orderId, new BaseHandler.MyHandler(baseEvent.activity) {
+        APIManagerUtils.getInstance().finishOrder(orderId, new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -170,7 +173,11 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
                     SnackbarUtil.showShorCenter(view, context.getString(R.string.operate_successfully));
                     itemList.remove(postion);
                     projectListAdapter.notifyDataSetChanged();
-                    baseEvent.goActivty(ResultActivity.class, orderId);
+                    try {
+                        baseEvent.goActivty(ResultActivity.class, new JSONObject((String) msg.obj).optString("lawyer_id"), orderId);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     SnackbarUtil.showShorCenter(view, (String) msg.obj);
                 }

@@ -182,7 +182,7 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void onClick(View v) {
                         ModificationDialog modificationDialog = new ModificationDialog(baseEvent.activity,baseEvent.activity.getString(R.string.edit_the_number_of_tasks_completed),
-                                Integer.parseInt(bean.getAgency_percent()), bean.getAgency_mission_done_amount(), bean.getAgency_mission_amount());
+                                (int) Double.parseDouble(bean.getAgency_percent()), bean.getAgency_mission_done_amount(), bean.getAgency_mission_amount());
                         modificationDialog.setListener(LegalLettersAdapter.this);
                         orderId = bean.getOrder_id()+"";
                         view = typeTwoViewHolder.dialog_edit;

@@ -95,7 +95,7 @@ public class MonthlyBalanceAdapter extends SimpleAdapter<MonthlyBalanceBean.ResL
                                         new OnSelectListener() {
                                             @Override
                                             public void onSelect(int position, String text) {
-                                                clickJump(item.getStatusList().get(position), item);
+                                                clickJump(item.getStatusList().get(item.getStatusList().size() - 2 + position), item);
                                             }
                                         }, 0, 0);
                         attachPopupView.show();

@@ -159,7 +159,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
 
     //完结订单
     private void finishOrder() {
-        APIManagerUtils.getInstance().operateStatus(orderId, new BaseHandler.MyHandler(baseEvent.activity) {
+        APIManagerUtils.getInstance().finishOrder(orderId, new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message inputMessage) {
                 super.handleMessage(inputMessage);
@@ -168,7 +168,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
                     itemList.remove(postion);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
-                        EventBus.getDefault().post(new IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean());
+                        EventBus.getDefault().post(new MonthlyBalanceBean.ResListBean());
                     }
                 } else {
                     SnackbarUtil.showShorCenter(view, (String) inputMessage.obj);

@@ -200,7 +200,7 @@ public class MyUnderwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolderTwo.dialog_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ModificationDialog dialog = new ModificationDialog(baseEvent.activity,baseEvent.activity.getString(R.string.edit_the_number_of_tasks_completed),Integer.parseInt(bean.getAgency_percent()),bean.getAgency_mission_done_amount(),bean.getAgency_mission_amount());
+                        ModificationDialog dialog = new ModificationDialog(baseEvent.activity,baseEvent.activity.getString(R.string.edit_the_number_of_tasks_completed),(int) Double.parseDouble(bean.getAgency_percent()),bean.getAgency_mission_done_amount(),bean.getAgency_mission_amount());
                         dialog.setListener(MyUnderwayAdapter.this::sure);
                         orderId = bean.getOrder_id()+"";
                         MyUnderwayAdapter.this.view=viewHolderTwo.dialog_edit;

@@ -260,7 +260,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
     }
 
     private void finishOrder(){
-        APIManagerUtils.getInstance().operateStatus(orderId,new BaseHandler.MyHandler(baseEvent.activity){
+        APIManagerUtils.getInstance().finishOrder(orderId,new BaseHandler.MyHandler(baseEvent.activity){
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

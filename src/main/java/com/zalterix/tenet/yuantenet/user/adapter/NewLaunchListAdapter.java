@@ -358,7 +358,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                         articleBeanList.remove(position);
                         if (articleBeanList.size() == 0) {
                             TheNewLaunchActivity theNewLaunchActivity = (TheNewLaunchActivity) baseEvent.activity;
-                            theNewLaunchActivity.lvNoneMessage.setVisibility(View.GONE);
+                            theNewLaunchActivity.lvNoneMessage.setVisibility(View.VISIBLE);
                         }
                         notifyDataSetChanged();
                         break;
@@ -381,7 +381,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                         articleBeanList.remove(position);
                         if (articleBeanList.size() == 0) {
                             TheNewLaunchActivity theNewLaunchActivity = (TheNewLaunchActivity) baseEvent.activity;
-                            theNewLaunchActivity.lvNoneMessage.setVisibility(View.GONE);
+                            theNewLaunchActivity.lvNoneMessage.setVisibility(View.VISIBLE);
                         }
                         notifyDataSetChanged();
                         break;

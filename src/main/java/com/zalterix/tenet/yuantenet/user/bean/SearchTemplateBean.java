@@ -36,25 +36,25 @@ public class SearchTemplateBean extends BaseBean {
         private String skip_url;
         private String other_url;
         private String other_submit_time;
-        private int other_used_time;
-        private int other_system_type;
+        private String other_used_time;
+        private String other_system_type;
         private int is_still_using;
         private int belong_to;
         private int other_submit_id;
 
-        public int getOther_system_type() {
+        public String getOther_system_type() {
             return other_system_type;
         }
 
-        public void setOther_system_type(int other_system_type) {
+        public void setOther_system_type(String other_system_type) {
             this.other_system_type = other_system_type;
         }
 
-        public int getOther_used_time() {
+        public String getOther_used_time() {
             return other_used_time;
         }
 
-        public void setOther_used_time(int other_used_time) {
+        public void setOther_used_time(String other_used_time) {
             this.other_used_time = other_used_time;
         }
 

@@ -79,7 +79,7 @@ public class SendDialog extends Dialog {
 
       @Override
       public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-          ll_clear.setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
+          ll_clear.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
           emailText = charSequence.toString();
       }
 

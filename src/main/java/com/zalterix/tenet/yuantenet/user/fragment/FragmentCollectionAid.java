@@ -64,6 +64,7 @@ public class FragmentCollectionAid extends BaseFragment implements OnRefreshList
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getList();
     }
 

@@ -57,6 +57,8 @@ public class FragmentCompleted extends BaseFragment implements OnRefreshListener
         rv.setLayoutManager(layoutManager);
         rv.setAdapter(adapter);
         rv.setNestedScrollingEnabled(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override

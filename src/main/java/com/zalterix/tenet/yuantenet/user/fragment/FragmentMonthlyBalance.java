@@ -216,7 +216,7 @@ public class FragmentMonthlyBalance extends BaseFragment implements OnRefreshLis
                 try {
                     if (msg.what == 0) {
                         ButtonsBean buttonsBean = new Gson().fromJson((String) msg.obj, ButtonsBean.class);
-                        for (MonthlyBalanceBean.ResListBean resListBean: monthlyBalanceBean.getResList()){
+                        for (MonthlyBalanceBean.ResListBean resListBean: resListBeanList){
                             if (orderID.equals(resListBean.getOrder_id())){
                                 resListBean.setStatusList(buttonsBean.getStatusList());
                                 break;

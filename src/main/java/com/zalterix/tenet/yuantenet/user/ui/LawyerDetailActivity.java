@@ -288,7 +288,7 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
 
                 break;
             case R.id.ll_more:
-                baseEvent.goActivty(SericeEvaluationActivity.class);
+                baseEvent.goActivty(SericeEvaluationActivity.class, lawyerId);
                 break;
             case R.id.rl_lawyer_resume:
                 baseEvent.goActivty(LawyerResumeActivity.class, lawyerDetailBeanList.get(0));

@@ -1,0 +1,111 @@
+package com.zalterix.tenet.yuantenet.user.ui;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalterix.tenet.yuantenet.user.R;
+import com.zalterix.tenet.yuantenet.user.adapter.MessageAdapter;
+import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
+import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
+import com.zalterix.tenet.yuantenet.user.bean.CustomerServiceBean;
+import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
+import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
+import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在线咨询（与律师 / 对方用户聊天）
+ * EXTRA_STRING：对方用户id，EXTRA_STRING2：对方名称
+ */
+public class CustomerServiceActivity extends BaseActivity implements View.OnClickListener {
+
+    private ListView lvMessage;
+    private EditText etContent;
+    private MessageAdapter messageAdapter;
+    private List<CustomerServiceBean> messageList = new ArrayList<>();
+    private String toUserId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_customer_service);
+        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
+        toUserId = getIntent().getStringExtra("EXTRA_STRING");
+        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("EXTRA_STRING2"));
+        lvMessage = findViewById(R.id.lv_message);
+        etContent = findViewById(R.id.et_content);
+        findViewById(R.id.ll_back).setOnClickListener(this);
+        findViewById(R.id.tv_send).setOnClickListener(this);
+        messageAdapter = new MessageAdapter(baseEvent, messageList);
+        lvMessage.setAdapter(messageAdapter);
+        getHistoryMessage();
+    }
+
+    //聊天记录
+    private void getHistoryMessage() {
+        APIManagerUtils.getInstance().historyMessage(toUserId, "", new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    try {
+                        List<CustomerServiceBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<CustomerServiceBean>>() {
+                        }.getType());
+                        messageList.clear();
+                        if (list != null) {
+                            messageList.addAll(list);
+                        }
+                        messageAdapter.notifyDataSetChanged();
+                        lvMessage.setSelection(messageAdapter.getCount() - 1);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    SnackbarUtil.showShorCenter(lvMessage, (String) msg.obj);
+                }
+            }
+        });
+    }
+
+    //发送消息
+    private void sendMessage() {
+        String content = etContent.getText().toString().trim();
+        if (TextUtils.isEmpty(content)) {
+            SnackbarUtil.showShorCenter(lvMessage, "请输入内容");
+            return;
+        }
+        APIManagerUtils.getInstance().sendMessage(toUserId, content, new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    etContent.setText("");
+                    getHistoryMessage();
+                } else {
+                    SnackbarUtil.showShorCenter(lvMessage, (String) msg.obj);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tv_send:
+                sendMessage();
+                break;
+        }
+    }
+}

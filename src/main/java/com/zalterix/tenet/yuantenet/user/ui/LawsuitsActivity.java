@@ -1,0 +1,107 @@
+package com.zalterix.tenet.yuantenet.user.ui;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalterix.tenet.yuantenet.user.R;
+import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
+import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
+import com.zalterix.tenet.yuantenet.user.dialog.HintDialog;
+import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
+import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
+import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
+
+/**
+ * 诉讼委托：查询该合同能否委托诉讼，确认后提交委托
+ * EXTRA_STRING = orderId
+ */
+public class LawsuitsActivity extends BaseActivity {
+
+    private String orderId;
+    private TextView tvTips;
+    private TextView tvSure;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_lawsuits);
+        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.lawsuit_entrust);
+        orderId = getIntent().getStringExtra("EXTRA_STRING");
+        tvTips = (TextView) findViewById(R.id.tv_tips);
+        tvSure = (TextView) findViewById(R.id.tv_sure);
+        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvSure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HintDialog dialog = new HintDialog(LawsuitsActivity.this, "确认委托平台对本合同发起诉讼？", getString(R.string.warm_prompt));
+                dialog.setListener(new HintDialog.HintDialogListener() {
+                    @Override
+                    public void sure() {
+                        lawsuitEntrust();
+                    }
+
+                    @Override
+                    public void cancel() {
+
+                    }
+                });
+                dialog.show();
+            }
+        });
+        couldLawsuitEntrust();
+    }
+
+    /**
+     * 能否委托诉讼，不能时显示原因
+     */
+    private void couldLawsuitEntrust() {
+        APIManagerUtils.getInstance().couldLawsuitEntrust(orderId, new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    tvSure.setVisibility(View.VISIBLE);
+                } else {
+                    tvSure.setVisibility(View.GONE);
+                    tvTips.setText((String) msg.obj);
+                }
+            }
+        });
+    }
+
+    private void lawsuitEntrust() {
+        APIManagerUtils.getInstance().lawsuitEntrust(orderId, new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    tvSure.setVisibility(View.GONE);
+                    HintDialog dialog = new HintDialog(LawsuitsActivity.this, "您的诉讼委托已提交平台，平台将立刻安排律师办理，并将办理结果推送您。", getString(R.string.lawsuit_entrust));
+                    dialog.setOnlyConfirm(true);
+                    dialog.setListener(new HintDialog.HintDialogListener() {
+                        @Override
+                        public void sure() {
+                            finish();
+                        }
+
+                        @Override
+                        public void cancel() {
+                            finish();
+                        }
+                    });
+                    dialog.show();
+                } else {
+                    SnackbarUtil.showShorCenter(tvTips, (String) msg.obj);
+                }
+            }
+        });
+    }
+}

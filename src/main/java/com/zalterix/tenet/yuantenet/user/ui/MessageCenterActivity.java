@@ -1,0 +1,117 @@
+package com.zalterix.tenet.yuantenet.user.ui;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.zalterix.tenet.yuantenet.user.R;
+import com.zalterix.tenet.yuantenet.user.adapter.SystemMessageAdapter;
+import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
+import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
+import com.zalterix.tenet.yuantenet.user.bean.SystemMessageBean;
+import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
+import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
+import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 消息中心：律师消息入口 + 系统消息列表
+ */
+public class MessageCenterActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
+
+    /** 系统消息的消息类型（律师消息为 "2"） */
+    private static final String MSG_TYPE_SYSTEM = "1";
+
+    private ListView lvSystemMessage;
+    private SmartRefreshLayout refreshLayout;
+    private View lvNoneMessage;
+
+    private SystemMessageAdapter systemMessageAdapter;
+    private List<SystemMessageBean.MsgListBean> messageList = new ArrayList<>();
+    private int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_message_center);
+        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
+        ((TextView) findViewById(R.id.tv_title)).setText("消息中心");
+        lvSystemMessage = findViewById(R.id.lv_system_message);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        lvNoneMessage = findViewById(R.id.lv_none_message);
+
+        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.rl_lawyer_message).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                baseEvent.goActivty(LawyerMessageActivity.class);
+            }
+        });
+
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        systemMessageAdapter = new SystemMessageAdapter(baseEvent, messageList);
+        lvSystemMessage.setAdapter(systemMessageAdapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        page = 1;
+        getMessageList();
+    }
+
+    private void getMessageList() {
+        APIManagerUtils.getInstance().systemMessage(MSG_TYPE_SYSTEM, page, 10, new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (msg.what == 0) {
+                    try {
+                        SystemMessageBean systemMessageBean = new Gson().fromJson((String) msg.obj, SystemMessageBean.class);
+                        if (page == 1) {
+                            messageList.clear();
+                        }
+                        if (systemMessageBean.getMsgList() != null) {
+                            messageList.addAll(systemMessageBean.getMsgList());
+                        }
+                        systemMessageAdapter.notifyDataSetChanged();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    SnackbarUtil.showShorCenter(lvSystemMessage, (String) msg.obj);
+                }
+                lvNoneMessage.setVisibility(messageList.size() > 0 ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        page++;
+        getMessageList();
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
+        getMessageList();
+    }
+}
