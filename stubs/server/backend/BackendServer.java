@@ -17,6 +17,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URLDecoder;
@@ -57,7 +58,7 @@ public final class BackendServer {
                 StandardCharsets.UTF_8)).getAsJsonObject());
         SSLServerSocket socket = (SSLServerSocket) ssl().getServerSocketFactory().createServerSocket();
         socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress("127.0.0.1", 443), 64);
+        socket.bind(new InetSocketAddress(InetAddress.getByName("app-d.service.example"), 443), 64);
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

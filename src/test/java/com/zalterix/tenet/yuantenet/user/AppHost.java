@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.zalterix.tenet.yuantenet.user.base.Constants;
+import com.zalterix.tenet.yuantenet.user.ui.MainActivity;
+import com.zalterix.tenet.yxtlibrary.utils.SharePreferenceUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +32,36 @@ public class AppHost {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** What LoginActivity saves as LOGIN_INFO for the seed user 张三 (13800000001 / abc12345) of the stand-in server. */
+    public static final String ZHANG_SAN = "{\"token\":\"seed-token-10001\",\"userId\":\"10001\",\"phone\":\"13800000001\",\"nickname\":\"张三\",\"perfect_information\":\"1\"}";
+
+    /** A login saved by an earlier run, restored as the Application restores it at start. */
+    public static void restoreLogin(String loginInfo) {
+        SharePreferenceUtil.put(app(), "LOGIN_INFO", loginInfo);
+        Constants.IS_LOGIN = true;
+    }
+
+    /** A later launch (the guide already seen): launcher, start page, skip, MainActivity. */
+    public MainActivity startMain() throws Exception {
+        SharePreferenceUtil.put(app(), "NOT_IS_FIRST", true);
+        Activity loading = launch();
+        waitUntil(10000, () -> loading.findViewById(R.id.loading_time).isShown() || loading.isFinishing());
+        if (!loading.isFinishing()) {
+            click(loading, R.id.loading_time);
+        }
+        return reach(MainActivity.class, 10000);
+    }
+
+    /** Taps the view with that id on the screen and lets the main looper run. */
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id) + " on " + activity);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the manifest's launcher activity. */
@@ -93,7 +128,7 @@ public class AppHost {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {

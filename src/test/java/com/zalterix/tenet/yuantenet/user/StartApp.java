@@ -30,7 +30,7 @@ public class StartApp {
             print(host.current);
             GuidePageActivity guide = host.reach(GuidePageActivity.class, 5000);
             ViewPager pager = guide.findViewById(R.id.guide_page_viewpager);
-            pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
             AppHost.waitUntil(1000, () -> guide.findViewById(R.id.experience_immediately) != null);
             print(guide);
             guide.findViewById(R.id.experience_immediately).performClick();
