@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -58,7 +59,7 @@ public final class BackendServer {
                 StandardCharsets.UTF_8)).getAsJsonObject());
         SSLServerSocket socket = (SSLServerSocket) ssl().getServerSocketFactory().createServerSocket();
         socket.setReuseAddress(true);
-        socket.bind(new InetSocketAddress(InetAddress.getByName("app-d.service.example"), 443), 64);
+        socket.bind(new InetSocketAddress(address(), 443), 64);
         ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -93,6 +94,15 @@ public final class BackendServer {
         start();
         System.out.println("backend: listening on https://127.0.0.1:443 (app-d / sms-d / pay-d.service.example)");
         Thread.currentThread().join();
+    }
+
+    /** Where the hosts file (-Djdk.net.hosts.file) sends the app's host names; 127.0.0.1 without one. */
+    private static InetAddress address() throws IOException {
+        try {
+            return InetAddress.getByName("app-d.service.example");
+        } catch (UnknownHostException e) {
+            return InetAddress.getByName("127.0.0.1");
+        }
     }
 
     /** Folder holding seed.json: -Dbackend.dir, else stubs/server under the working folder or above the classes. */

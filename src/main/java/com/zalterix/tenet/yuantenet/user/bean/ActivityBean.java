@@ -8,6 +8,7 @@ import com.zalterix.tenet.yuantenet.user.base.BaseBean;
 public class ActivityBean extends BaseBean {
 
     private String image; //图片地址
+    private String url; //点击打开的页面
 
     public String getImage() {
         return image;
@@ -15,5 +16,9 @@ public class ActivityBean extends BaseBean {
 
     public void setImage(String image) {
         this.image = image;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

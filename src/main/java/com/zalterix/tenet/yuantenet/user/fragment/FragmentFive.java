@@ -33,10 +33,12 @@ import com.zalterix.tenet.yuantenet.user.ui.CreateEnterpriseActivity;
 import com.zalterix.tenet.yuantenet.user.ui.FeedBackActivity;
 import com.zalterix.tenet.yuantenet.user.ui.LegalLettersActivity;
 import com.zalterix.tenet.yuantenet.user.ui.LoginActivity;
+import com.zalterix.tenet.yuantenet.user.ui.MyDraftsActivity;
 import com.zalterix.tenet.yuantenet.user.ui.ToBeSignedActivity;
 import com.zalterix.tenet.yuantenet.user.util.AppInfoUtils;
 import com.zalterix.tenet.yuantenet.user.util.FileUtil;
 import com.zalterix.tenet.yuantenet.user.util.GlideUtil;
+import com.zalterix.tenet.yuantenet.user.wxapi.WXLoginUtil;
 import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
 import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
 import com.zalterix.tenet.yxtlibrary.utils.SharePreferenceUtil;
@@ -62,6 +64,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
     private TextView tvDraftsCount;
     private TextView tvOppositeCount;
     private TextView tvVersion;
+    private TextView tvWechat;
     private View llAccount;
 
     private UserBean userBean;
@@ -79,10 +82,11 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
         tvDraftsCount = rootView.findViewById(R.id.tv_drafts_count);
         tvOppositeCount = rootView.findViewById(R.id.tv_opposite_count);
         tvVersion = rootView.findViewById(R.id.tv_version);
+        tvWechat = rootView.findViewById(R.id.tv_wechat);
         llAccount = rootView.findViewById(R.id.ll_account);
         tvVersion.setText("v" + AppInfoUtils.getAppVersion(baseEvent.activity));
 
-        int[] ids = {R.id.iv_head, R.id.tv_name, R.id.iv_zing, R.id.ll_need_sign, R.id.ll_opposite_sign,
+        int[] ids = {R.id.iv_head, R.id.tv_name, R.id.iv_zing, R.id.ll_need_sign, R.id.ll_drafts, R.id.ll_opposite_sign,
                 R.id.ll_legal_letters, R.id.ll_contract_template, R.id.ll_enterprise, R.id.ll_change_password,
                 R.id.ll_feedback, R.id.ll_unbind_wechat, R.id.ll_version, R.id.tv_logout, R.id.ll_write_off};
         for (int id : ids) {
@@ -111,6 +115,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
         tvNeedSignCount.setText("0");
         tvDraftsCount.setText("0");
         tvOppositeCount.setText("0");
+        tvWechat.setText("");
         llAccount.setVisibility(View.GONE);
     }
 
@@ -127,6 +132,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
                     tvNeedSignCount.setText(String.valueOf(userBean.need2SignListCount == null ? 0 : userBean.need2SignListCount));
                     tvDraftsCount.setText(String.valueOf(userBean.draftsListCount == null ? 0 : userBean.draftsListCount));
                     tvOppositeCount.setText(String.valueOf(userBean.oppositeNeedToSignListCount == null ? 0 : userBean.oppositeNeedToSignListCount));
+                    tvWechat.setText(userBean.is_bind == 1 ? "已绑定" : "未绑定");
                     llAccount.setVisibility(View.VISIBLE);
                 } else if (msg.obj != null) {
                     SnackbarUtil.showShorCenter(rootView, (String) msg.obj);
@@ -157,6 +163,9 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
             case R.id.ll_need_sign:
                 baseEvent.goActivty(AfteriSignedActivity.class);
                 break;
+            case R.id.ll_drafts:
+                baseEvent.goActivty(MyDraftsActivity.class);
+                break;
             case R.id.ll_opposite_sign:
                 baseEvent.goActivty(ToBeSignedActivity.class);
                 break;
@@ -176,7 +185,12 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
                 baseEvent.goActivty(FeedBackActivity.class);
                 break;
             case R.id.ll_unbind_wechat:
-                confirm("确定解除微信绑定吗？", "解除绑定", 0);
+                //已绑定则解绑，未绑定则拉起微信授权（结果由 WXEntryActivity 绑定）
+                if (userBean != null && userBean.is_bind == 1) {
+                    confirm("确定解除微信绑定吗？", "解除绑定", 0);
+                } else if (userBean != null) {
+                    WXLoginUtil.getInstance().wxLogin(v, baseEvent.activity);
+                }
                 break;
             case R.id.tv_logout:
                 confirm("确定退出登录吗？", "退出登录", 1);
@@ -214,6 +228,9 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 SnackbarUtil.showShorCenter(rootView, msg.what == 0 ? "解绑成功" : (String) msg.obj);
+                if (msg.what == 0) {
+                    userInfo();
+                }
             }
         });
     }

@@ -33,6 +33,7 @@ import com.zalterix.tenet.yuantenet.user.bean.NewGiftBagBean;
 import com.zalterix.tenet.yuantenet.user.dialog.HintDialog;
 import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
 import com.zalterix.tenet.yuantenet.user.ui.ClassifiedStatisticActivity;
+import com.zalterix.tenet.yuantenet.user.ui.ContractTemplateActivity;
 import com.zalterix.tenet.yuantenet.user.ui.FullScreenWebviewActivity;
 import com.zalterix.tenet.yuantenet.user.ui.LoginActivity;
 import com.zalterix.tenet.yuantenet.user.ui.MessageCenterActivity;
@@ -81,7 +82,7 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
     private List<IndexBean.PartnerListBean> partnerList = new ArrayList<>();
     private PartnerAdapter partnerAdapter;
     //新人礼包/会员弹窗每次启动只弹一次
-    private static boolean popShown;
+    private boolean popShown;
 
     @Override
     protected void initView(LayoutInflater inflater, ViewGroup container) {
@@ -206,7 +207,17 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
         if (list != null) {
             CustomViewHolder holder = new CustomViewHolder();
             for (int i = 0; i < list.size(); i++) {
-                views.add(holder.createView(baseEvent.activity, i, list.get(i)));
+                final ActivityBean bean = list.get(i);
+                View view = holder.createView(baseEvent.activity, i, bean);
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (!TextUtils.isEmpty(bean.getUrl())) {
+                            baseEvent.goActivty(WebviewActivity.class, bean.getUrl());
+                        }
+                    }
+                });
+                views.add(view);
             }
         }
         bannerViewpager.setVisibility(views.size() > 0 ? View.VISIBLE : View.GONE);
@@ -303,6 +314,9 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
                         baseEvent.goActivty(LoginActivity.class);
                     } else if (!TextUtils.isEmpty(bean.getRedirect_url())) {
                         baseEvent.goActivty(WebviewActivity.class, bean.getRedirect_url());
+                    } else if ("1".equals(bean.getRedirect_type())) {
+                        //跳转类型1：应用内的合同模板页
+                        baseEvent.goActivty(ContractTemplateActivity.class);
                     }
                 }
             });

@@ -77,9 +77,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     // 跳转到登录页
     @Override
     public void illegalLogin(String data, CallBackFunction function) {
-        List<Activity> activities = AppInfoUtils.getActivitiesByApplication((Application) webviewActivity.getApplicationContext());
+        List<Activity> activities = AppInfoUtils.getActivitiesByApplication((Application) activity.getApplicationContext());
         Constants.IS_LOGIN = false;
-        SnackbarUtil.showForeverCenter(activities.get(0), webviewActivity.getString(R.string.abnormal_login), new View.OnClickListener() {
+        SnackbarUtil.showForeverCenter(activities.get(0), activity.getString(R.string.abnormal_login), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < activities.size(); i++) {
@@ -352,9 +352,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void rechargeVip(String data, CallBackFunction function) {
-        Intent intent = new Intent(webviewActivity, FullScreenWebviewActivity.class);
+        Intent intent = new Intent(activity, FullScreenWebviewActivity.class);
         intent.putExtra("EXTRA_STRING", Constants.RECHARGE_URL);
-        webviewActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override

@@ -3,18 +3,28 @@ package com.zalterix.tenet.yuantenet.user.ui;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
+import com.zalterix.tenet.yuantenet.user.adapter.LawyerListAdapter;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
 import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
+import com.zalterix.tenet.yuantenet.user.bean.LawyerAdviserBean;
 import com.zalterix.tenet.yuantenet.user.dialog.HintDialog;
 import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
 import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
 import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * 诉讼委托：查询该合同能否委托诉讼，确认后提交委托
+ * 诉讼委托：查询该合同能否委托诉讼及服务费，可查看我的律师，确认后提交委托并生成服务费订单（待支付）
  * EXTRA_STRING = orderId
  */
 public class LawsuitsActivity extends BaseActivity {
@@ -22,6 +32,10 @@ public class LawsuitsActivity extends BaseActivity {
     private String orderId;
     private TextView tvTips;
     private TextView tvSure;
+    private TextView tvAmount;
+    private String amount;
+    private List<LawyerAdviserBean.LawyersBean> lawyerList = new ArrayList<>();
+    private LawyerListAdapter lawyerListAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +46,9 @@ public class LawsuitsActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("EXTRA_STRING");
         tvTips = (TextView) findViewById(R.id.tv_tips);
         tvSure = (TextView) findViewById(R.id.tv_sure);
+        tvAmount = (TextView) findViewById(R.id.tv_amount);
+        lawyerListAdapter = new LawyerListAdapter(baseEvent, lawyerList);
+        ((ListView) findViewById(R.id.lv_lawyer)).setAdapter(lawyerListAdapter);
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,6 +74,27 @@ public class LawsuitsActivity extends BaseActivity {
             }
         });
         couldLawsuitEntrust();
+        getLawyers();
+    }
+
+    /**
+     * 我的律师，点击进入律师详情
+     */
+    private void getLawyers() {
+        APIManagerUtils.getInstance().getLawyers("1", "10", new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    LawyerAdviserBean bean = new Gson().fromJson((String) msg.obj, LawyerAdviserBean.class);
+                    lawyerList.clear();
+                    if (bean.getLawyers() != null) {
+                        lawyerList.addAll(bean.getLawyers());
+                    }
+                    lawyerListAdapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     /**
@@ -68,6 +106,12 @@ public class LawsuitsActivity extends BaseActivity {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
+                    try {
+                        amount = new JSONObject((String) msg.obj).optString("amount");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    tvAmount.setText("诉讼服务费：¥" + amount);
                     tvSure.setVisibility(View.VISIBLE);
                 } else {
                     tvSure.setVisibility(View.GONE);
@@ -84,7 +128,24 @@ public class LawsuitsActivity extends BaseActivity {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     tvSure.setVisibility(View.GONE);
-                    HintDialog dialog = new HintDialog(LawsuitsActivity.this, "您的诉讼委托已提交平台，平台将立刻安排律师办理，并将办理结果推送您。", getString(R.string.lawsuit_entrust));
+                    submitOrderInfo();
+                } else {
+                    SnackbarUtil.showShorCenter(tvTips, (String) msg.obj);
+                }
+            }
+        });
+    }
+
+    /**
+     * 诉讼服务费订单：订单生成后待支付（支付未接入）
+     */
+    private void submitOrderInfo() {
+        APIManagerUtils.getInstance().submitOrderInfo(orderId, amount, getString(R.string.lawsuit_entrust), new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    HintDialog dialog = new HintDialog(LawsuitsActivity.this, "您的诉讼委托已提交平台，诉讼服务费¥" + amount + "待支付，支付后平台将立刻安排律师办理，并将办理结果推送您。", getString(R.string.lawsuit_entrust));
                     dialog.setOnlyConfirm(true);
                     dialog.setListener(new HintDialog.HintDialogListener() {
                         @Override

@@ -432,6 +432,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
                     dialog.dismiss();
+                    dealCancelResult();
                     if (msg.what == 0) {//上传成功
                         try {
                             bridgeWebViewHandler.imgBack((String) msg.obj);
