@@ -749,6 +749,7 @@ final class Api {
                             "perfect_information", s(u, "perfect_information"), "is_friend", friends.contains(r.id() + "|" + s(u, "userId")) ? "1" : "0"));
                 }
             }
+            if (l.isEmpty()) throw fail("该手机号未注册");
             return arr(l);
         });
         on("app/addFriends", true, r -> {
@@ -977,6 +978,8 @@ final class Api {
                     b.add(button(c, me, "MONTHLY_APPLY_FOR_MONEY", "申请收款", "1", ""));
                 }
                 b.add(button(c, me, p + "_APPLY_FOR_OVER", "申请完结", "1", ""));
+                // the debtor of an overdue debt deals with it on its H5 page (redirect_type 2)
+                if (!creditor && overdue(c) && type(c) == 1) b.add(button(c, me, p + "_DEAL_OVERDUE", "处理逾期", "2", H5 + "contract/#/overdue?orderId=" + s(c, "order_id")));
                 if (creditor && (overdue(c) || type(c) != 1)) {
                     b.add(button(c, me, p + "_SEND_LAWYER_LETTER", "发律师函", "1", ""));
                     b.add(button(c, me, p + "_START_LAWSUIT", "发起诉讼", "1", ""));

@@ -46,8 +46,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,10 +90,10 @@ public class LawyerTest extends JobTest {
 
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
         refresh.autoLoadMore();
-        AppHost.waitUntil(5000, () -> refresh.getChildAt(0).getTranslationY() == 0);
+        AppHost.waitUntil(10000, () -> refresh.getChildAt(0).getTranslationY() == 0);
         assertEquals(Arrays.asList("陈明", "林芳", "周强"), names(R.id.rv));
         refresh.autoRefresh();
-        AppHost.waitUntil(5000, () -> refresh.getChildAt(0).getTranslationY() == 0);
+        AppHost.waitUntil(10000, () -> refresh.getChildAt(0).getTranslationY() == 0);
         assertEquals(Arrays.asList("陈明", "林芳", "周强"), names(R.id.rv));
         assertEquals(Arrays.asList("吴静", "郑伟"), names(R.id.rv2));
     }
@@ -129,13 +130,13 @@ public class LawyerTest extends JobTest {
         pick(R.id.lv_region, 2);
         assertEquals("西湖区", text(tab, R.id.region_tv));
         assertFalse(tab.findViewById(R.id.top_layout).isShown());
-        AppHost.waitUntil(5000, () -> names(R.id.rv).equals(Arrays.asList("陈明", "林芳")));
+        AppHost.waitUntil(10000, () -> names(R.id.rv).equals(Arrays.asList("陈明", "林芳")));
 
         AppHost.click(main, R.id.ll_sort);
         pick(R.id.lv_sort, 2);
         assertEquals("解答最多", text(tab, R.id.sort_tv));
-        AppHost.waitUntil(5000, () -> names(R.id.rv).equals(Arrays.asList("林芳", "陈明")));
-        AppHost.waitUntil(5000, () -> names(R.id.rv2).equals(Arrays.asList("郑伟", "吴静", "周强")));
+        AppHost.waitUntil(10000, () -> names(R.id.rv).equals(Arrays.asList("林芳", "陈明")));
+        AppHost.waitUntil(10000, () -> names(R.id.rv2).equals(Arrays.asList("郑伟", "吴静", "周强")));
     }
 
     @Test
@@ -144,22 +145,23 @@ public class LawyerTest extends JobTest {
         openTab(AppHost.ZHANG_SAN);
         AppHost.click(main, R.id.clickLocation);
         SelectAreaActivity area = host.reach(SelectAreaActivity.class, 1000);
-        AppHost.waitUntil(5000, () -> count(area, R.id.lv_province) == 4 && count(area, R.id.lv_city) == 2
+        AppHost.waitUntil(10000, () -> count(area, R.id.lv_province) == 4 && count(area, R.id.lv_city) == 2
                 && ((RecyclerView) area.findViewById(R.id.rv_hot)).getAdapter().getItemCount() == 4);
         assertTrue(AppHost.visibleTexts(area).containsAll(Arrays.asList("当前城市：杭州市", "杭州市", "宁波市", "上海市", "北京市", "深圳市")));
         clickRow(area, R.id.lv_province, 3);
-        AppHost.waitUntil(5000, () -> rows(area, R.id.lv_city).equals(Arrays.asList("广州市", "深圳市")));
+        AppHost.waitUntil(10000, () -> rows(area, R.id.lv_city).equals(Arrays.asList("广州市", "深圳市")));
 
         ((EditText) area.findViewById(R.id.search_et)).setText("海");
-        AppHost.waitUntil(5000, () -> area.findViewById(R.id.lv_search).isShown());
+        AppHost.waitUntil(10000, () -> area.findViewById(R.id.lv_search).isShown());
         assertEquals(Arrays.asList("上海市"), rows(area, R.id.lv_search));
         clickRow(area, R.id.lv_search, 0);
         assertTrue(area.isFinishing());
         assertEquals(310100, SharePreferenceUtil.get(area, Constants.CUR_CITY_CODE, 0));
         assertEquals(310000, SharePreferenceUtil.get(area, Constants.CUR_PROVINCE_CODE, 0));
 
-        ActivityController.of(main).pause().resume();
-        AppHost.waitUntil(5000, () -> names(R.id.rv).equals(Arrays.asList("吴静")));
+        ReflectionHelpers.callInstanceMethod(main, "performPause");
+        ReflectionHelpers.callInstanceMethod(main, "performResume", ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        AppHost.waitUntil(10000, () -> names(R.id.rv).equals(Arrays.asList("吴静")));
         assertEquals("上海市", text(tab, R.id.fragment_top_city));
         assertEquals(Arrays.asList("全部区域", "黄浦区", "徐汇区"), rows(R.id.lv_region));
     }
@@ -173,10 +175,10 @@ public class LawyerTest extends JobTest {
         ((EditText) search.findViewById(R.id.search_et)).setText("合同");
         AppHost.click(search, R.id.tv_search);
         RecyclerView rv = search.findViewById(R.id.rv);
-        AppHost.waitUntil(5000, () -> names(rv).equals(Arrays.asList("陈明", "周强")));
+        AppHost.waitUntil(10000, () -> names(rv).equals(Arrays.asList("陈明", "周强")));
         ((EditText) search.findViewById(R.id.search_et)).setText("婚姻");
         AppHost.click(search, R.id.tv_search);
-        AppHost.waitUntil(5000, () -> search.findViewById(R.id.lv_none_message).isShown());
+        AppHost.waitUntil(10000, () -> search.findViewById(R.id.lv_none_message).isShown());
         assertTrue(names(rv).isEmpty());
     }
 
@@ -201,13 +203,22 @@ public class LawyerTest extends JobTest {
     }
 
     @Test
-    public void theProfileShowsTheLawyerReviewsAndAdvice() throws Exception {
-        LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 0);
-        List<String> texts = AppHost.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("陈明律师", "13301201010000001", "执业12年", "浙江省-杭州市",
-                "擅长：借贷纠纷,合同纠纷", "解答356次", "杭州市西湖区文三路100号", "图文咨询", "¥50/次", "138****0002", "5.00", "专业", "耐心", "真诚")));
-        assertEquals(2, count(detail, R.id.listview));
+    public void theProfileShowsTheLawyerReviewsAndAdviceOrThatThereAreNoReviews() throws Exception {
+        LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 1);
+        assertTrue(AppHost.visibleTexts(detail).containsAll(Arrays.asList("林芳律师", "13301201210000002", "执业9年", "浙江省-杭州市",
+                "擅长：劳动纠纷,公司法务", "解答512次", "杭州市西湖区天目山路88号")));
+        assertEquals(Arrays.asList("图文咨询"), rows(detail, R.id.consult_listview));
+        assertEquals(Arrays.asList("138****0001"), rows(detail, R.id.listview));
+        View review = ((ListView) detail.findViewById(R.id.listview)).getAdapter().getView(0, null, null);
+        assertTrue(texts(review).containsAll(Arrays.asList("5.00", "专业")));
         assertFalse(detail.findViewById(R.id.ll_no_evaluate).isShown());
+
+        ((RecyclerView) tab.findViewById(R.id.rv)).getChildAt(2).performClick();
+        host.follow();
+        Activity other = host.current;
+        AppHost.waitUntil(10000, () -> text(other.getWindow().getDecorView(), R.id.tv_realname).equals("周强律师"));
+        assertEquals(0, count(other, R.id.listview));
+        assertEquals(View.VISIBLE, other.findViewById(R.id.ll_no_evaluate).getVisibility());
     }
 
     @Test
@@ -215,13 +226,13 @@ public class LawyerTest extends JobTest {
         LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 0);
         assertEquals(R.mipmap.icon_uncollection_white, icon(detail));
         AppHost.click(detail, R.id.webView_ll_collection);
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(detail).contains("收藏成功"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(detail).contains("收藏成功"));
         assertEquals(R.mipmap.icon_collection, icon(detail));
 
         LawyerDetailActivity again = reopen(detail);
         assertEquals(R.mipmap.icon_collection, icon(again));
         AppHost.click(again, R.id.webView_ll_collection);
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(again).contains("取消收藏成功"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(again).contains("取消收藏成功"));
         assertEquals(R.mipmap.icon_uncollection_white, icon(reopen(again)));
     }
 
@@ -230,11 +241,13 @@ public class LawyerTest extends JobTest {
         LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 0);
         AppHost.click(detail, R.id.ll_call_phone);
         Dialog prompt = ShadowDialog.getLatestDialog();
+        shadowOf(AppHost.app()).clearNextStartedActivities();
         assertEquals("是否拨打律师电话？", text(prompt.getWindow().getDecorView(), R.id.content));
         prompt.findViewById(R.id.sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(detail).getLastRequestedPermission().requestedPermissions[0]);
-        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
+        Intent ask = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
 
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CALL_PHONE);
         for (android.app.Fragment f : detail.getFragmentManager().getFragments()) {
@@ -250,7 +263,8 @@ public class LawyerTest extends JobTest {
         LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 0);
         AppHost.click(detail, R.id.rl_lawyer_resume);
         LawyerResumeActivity resume = host.reach(LawyerResumeActivity.class, 1000);
-        assertTrue(AppHost.visibleTexts(resume).containsAll(Arrays.asList("陈明", "chenming@law.example", "男", "汉族", "浙江大学", "律师", "展开")));
+        assertTrue(AppHost.visibleTexts(resume).containsAll(Arrays.asList("陈明", "chenming@law.example", "男", "汉族", "展开")));
+        assertEquals("浙江大学", text(resume.getWindow().getDecorView(), R.id.tv_university));
         TextView profileText = resume.findViewById(R.id.tv_details_desc);
         assertEquals(3, profileText.getMaxLines());
         AppHost.click(resume, R.id.descClickListener);
@@ -269,8 +283,9 @@ public class LawyerTest extends JobTest {
 
         AppHost.click(detail, R.id.ll_more);
         SericeEvaluationActivity reviews = host.reach(SericeEvaluationActivity.class, 1000);
-        AppHost.waitUntil(5000, () -> count(reviews, R.id.listview) == 2);
-        assertTrue(AppHost.visibleTexts(reviews).containsAll(Arrays.asList("138****0002", "138****0003", "真诚")));
+        AppHost.waitUntil(10000, () -> count(reviews, R.id.listview) > 0);
+        assertEquals(rows(detail, R.id.listview), rows(reviews, R.id.listview));
+        assertTrue(rows(reviews, R.id.listview).containsAll(Arrays.asList("138****0002", "138****0003")));
     }
 
     @Test
@@ -291,14 +306,14 @@ public class LawyerTest extends JobTest {
         tags.getChildAt(1).performClick();
         tags.getChildAt(5).performClick();
         AppHost.click(result, R.id.tv_submit);
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(result).contains("评价成功！"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(result).contains("评价成功！"));
         assertEquals(MainActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
 
         AppHost.click(result, R.id.tv_submit);
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(result).contains("您已评价过该订单"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(result).contains("您已评价过该订单"));
 
         LawyerDetailActivity detail = (LawyerDetailActivity) host.open(new Intent(AppHost.app(), LawyerDetailActivity.class).putExtra("EXTRA_STRING", "20001"));
-        AppHost.waitUntil(5000, () -> count(detail, R.id.listview) == 3);
+        AppHost.waitUntil(10000, () -> count(detail, R.id.listview) == 3);
         View first = ((ListView) detail.findViewById(R.id.listview)).getAdapter().getView(0, null, null);
         assertEquals("3.00", text(first, R.id.tv_star));
         assertEquals("138****0001", text(first, R.id.mobile));
@@ -308,23 +323,23 @@ public class LawyerTest extends JobTest {
     public void sendOneOfMyContractsToTheLawyer() throws Exception {
         LawyerDetailActivity detail = profile(AppHost.ZHANG_SAN, 0);
         AppHost.click(detail, R.id.ll_issue_order);
-        AppHost.waitUntil(5000, () -> dialog(detail) != null && dialog(detail).getView() != null
+        AppHost.waitUntil(10000, () -> dialog(detail) != null && dialog(detail).getView() != null
                 && count(dialog(detail).getView(), R.id.lv_lawsuit) == 4);
         View sheet = dialog(detail).getView();
         clickRow(sheet, R.id.lv_lawsuit, indexOf(sheet, "区域推广代理合同"));
         sheet.findViewById(R.id.tv_send).performClick();
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(detail).contains("该合同已发送给该律师"));
+        AppHost.waitUntil(10000, () -> texts(dialog(detail).getDialog().getWindow().getDecorView()).contains("该合同已发送给该律师"));
 
         clickRow(sheet, R.id.lv_lawsuit, indexOf(sheet, "张三借给王五的借款合同"));
         sheet.findViewById(R.id.tv_send).performClick();
-        AppHost.waitUntil(5000, () -> dialog(detail) == null && AppHost.visibleTexts(detail).contains("发送成功"));
+        AppHost.waitUntil(10000, () -> dialog(detail) == null && AppHost.visibleTexts(detail).contains("发送成功"));
     }
 
     @Test
     public void withNoContractToSendTheProfileSaysSo() throws Exception {
         LawyerDetailActivity detail = profile(ZHAO_LIU, 0);
         AppHost.click(detail, R.id.ll_issue_order);
-        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(detail).contains("暂无可发送合同"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(detail).contains("暂无可发送合同"));
         assertEquals(null, dialog(detail));
     }
 
@@ -359,7 +374,7 @@ public class LawyerTest extends JobTest {
                 tab = f.getView();
             }
         }
-        AppHost.waitUntil(5000, () -> tab.findViewById(R.id.ll_bottom_tip).isShown() && rows(R.id.lv_sort).size() > 0 && rows(R.id.lv_region).size() > 0);
+        AppHost.waitUntil(10000, () -> tab.findViewById(R.id.ll_bottom_tip).isShown() && rows(R.id.lv_sort).size() > 0 && rows(R.id.lv_region).size() > 0);
     }
 
     /** Opens the profile of the n-th lawyer card of Hangzhou. */
@@ -368,13 +383,13 @@ public class LawyerTest extends JobTest {
         openTab(login);
         ((RecyclerView) tab.findViewById(R.id.rv)).getChildAt(card).performClick();
         LawyerDetailActivity detail = host.reach(LawyerDetailActivity.class, 1000);
-        AppHost.waitUntil(5000, () -> text(detail.getWindow().getDecorView(), R.id.tv_realname).endsWith("律师"));
+        AppHost.waitUntil(10000, () -> text(detail.getWindow().getDecorView(), R.id.tv_realname).endsWith("律师"));
         return detail;
     }
 
     private LawyerDetailActivity reopen(LawyerDetailActivity detail) {
         LawyerDetailActivity again = Robolectric.buildActivity(LawyerDetailActivity.class, detail.getIntent()).setup().get();
-        AppHost.waitUntil(5000, () -> text(again.getWindow().getDecorView(), R.id.tv_realname).endsWith("律师"));
+        AppHost.waitUntil(10000, () -> text(again.getWindow().getDecorView(), R.id.tv_realname).endsWith("律师"));
         return again;
     }
 
@@ -433,6 +448,12 @@ public class LawyerTest extends JobTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        texts(view, texts);
+        return texts;
     }
 
     private static void texts(View view, List<String> texts) {

@@ -7,9 +7,14 @@ import com.zalterix.tenet.yuantenet.user.base.BaseBean;
  */
 public class CustomerServiceBean extends BaseBean {
 
+    private String hismsg_id; //消息id
     private String recipient_id; //接收人id
     private String content;
     private String avatar_url; //发送人头像
+
+    public String getHismsg_id() {
+        return hismsg_id;
+    }
 
     public String getRecipient_id() {
         return recipient_id;

@@ -60,6 +60,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
     private ImageView ivHead;
     private TextView tvName;
     private TextView tvPhone;
+    private TextView tvCertification;
     private TextView tvNeedSignCount;
     private TextView tvDraftsCount;
     private TextView tvOppositeCount;
@@ -78,6 +79,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
         ivHead = rootView.findViewById(R.id.iv_head);
         tvName = rootView.findViewById(R.id.tv_name);
         tvPhone = rootView.findViewById(R.id.tv_phone);
+        tvCertification = rootView.findViewById(R.id.tv_certification);
         tvNeedSignCount = rootView.findViewById(R.id.tv_need_sign_count);
         tvDraftsCount = rootView.findViewById(R.id.tv_drafts_count);
         tvOppositeCount = rootView.findViewById(R.id.tv_opposite_count);
@@ -112,6 +114,7 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
         ivHead.setImageResource(R.mipmap.icon_head_default);
         tvName.setText("登录/注册");
         tvPhone.setText("");
+        tvCertification.setVisibility(View.GONE);
         tvNeedSignCount.setText("0");
         tvDraftsCount.setText("0");
         tvOppositeCount.setText("0");
@@ -129,6 +132,8 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
                     GlideUtil.loadImage(baseEvent.activity, userBean.userHead, ivHead, R.mipmap.icon_head_default);
                     tvName.setText(userBean.nickname);
                     tvPhone.setText(userBean.phone);
+                    tvCertification.setVisibility(View.VISIBLE);
+                    tvCertification.setText("1".equals(userBean.perfect_information) ? "已实名认证" : "未实名认证");
                     tvNeedSignCount.setText(String.valueOf(userBean.need2SignListCount == null ? 0 : userBean.need2SignListCount));
                     tvDraftsCount.setText(String.valueOf(userBean.draftsListCount == null ? 0 : userBean.draftsListCount));
                     tvOppositeCount.setText(String.valueOf(userBean.oppositeNeedToSignListCount == null ? 0 : userBean.oppositeNeedToSignListCount));

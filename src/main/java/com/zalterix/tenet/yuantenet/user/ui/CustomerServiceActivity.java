@@ -1,6 +1,8 @@
 package com.zalterix.tenet.yuantenet.user.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,6 +35,16 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     private MessageAdapter messageAdapter;
     private List<CustomerServiceBean> messageList = new ArrayList<>();
     private String toUserId;
+    /** 每隔几秒取一次对方的新消息 */
+    private final Handler pollHandler = new Handler(Looper.getMainLooper());
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            getNewMessage();
+            pollHandler.postDelayed(this, POLL_MILLIS);
+        }
+    };
+    private static final long POLL_MILLIS = 5000;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +88,42 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         });
     }
 
+    //新消息：最后一条之后的消息
+    private void getNewMessage() {
+        String lastId = messageList.isEmpty() ? "" : messageList.get(messageList.size() - 1).getHismsg_id();
+        APIManagerUtils.getInstance().messageList(toUserId, lastId, new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what == 0) {
+                    try {
+                        List<CustomerServiceBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<CustomerServiceBean>>() {
+                        }.getType());
+                        if (list != null && list.size() > 0) {
+                            messageList.addAll(list);
+                            messageAdapter.notifyDataSetChanged();
+                            lvMessage.setSelection(messageAdapter.getCount() - 1);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        pollHandler.postDelayed(poll, POLL_MILLIS);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        pollHandler.removeCallbacks(poll);
+    }
+
     //发送消息
     private void sendMessage() {
         String content = etContent.getText().toString().trim();
@@ -89,7 +137,7 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     etContent.setText("");
-                    getHistoryMessage();
+                    getNewMessage();
                 } else {
                     SnackbarUtil.showShorCenter(lvMessage, (String) msg.obj);
                 }

@@ -7,6 +7,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.zalterix.tenet.yuantenet.user.widget.MaterialBadgeTextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -34,6 +38,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
     private ListView lvSystemMessage;
     private SmartRefreshLayout refreshLayout;
     private View lvNoneMessage;
+    private MaterialBadgeTextView lawyerMessageNum;
 
     private SystemMessageAdapter systemMessageAdapter;
     private List<SystemMessageBean.MsgListBean> messageList = new ArrayList<>();
@@ -48,6 +53,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
         lvSystemMessage = findViewById(R.id.lv_system_message);
         refreshLayout = findViewById(R.id.refreshLayout);
         lvNoneMessage = findViewById(R.id.lv_none_message);
+        lawyerMessageNum = findViewById(R.id.lawyer_message_num);
 
         findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,6 +79,35 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
         super.onResume();
         page = 1;
         getMessageList();
+        getMsgGroupList();
+    }
+
+    //各类消息的未读数：律师消息显示角标，系统消息在此页打开即为已读
+    private void getMsgGroupList() {
+        APIManagerUtils.getInstance().getMsgGroupList(new BaseHandler.MyHandler(this) {
+            @Override
+            public void handleMessage(Message msg) {
+                super.handleMessage(msg);
+                if (msg.what != 0) {
+                    return;
+                }
+                try {
+                    JSONArray groups = new JSONArray((String) msg.obj);
+                    for (int i = 0; i < groups.length(); i++) {
+                        JSONObject group = groups.getJSONObject(i);
+                        int unReadCount = group.optInt("unReadCount");
+                        if ("2".equals(group.optString("msgType"))) {
+                            lawyerMessageNum.setVisibility(unReadCount > 0 ? View.VISIBLE : View.GONE);
+                            lawyerMessageNum.setBadgeCount(unReadCount);
+                        } else if (MSG_TYPE_SYSTEM.equals(group.optString("msgType")) && unReadCount > 0) {
+                            APIManagerUtils.getInstance().updateMsgState("", MSG_TYPE_SYSTEM, new BaseHandler.MyHandler(MessageCenterActivity.this));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     private void getMessageList() {
