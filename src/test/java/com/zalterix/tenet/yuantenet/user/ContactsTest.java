@@ -42,7 +42,6 @@ import com.zalterix.tenet.yuantenet.user.util.EncryptionUtil;
 import com.zalterix.tenet.yuantenet.user.util.ZingUtil;
 import com.zalterix.tenet.yxtlibrary.widget.zing.MipcaActivityCapture;
 import com.zalterix.tenet.yuantenet.user.ui.MainActivity;
-import com.zalterix.tenet.yuantenet.user.widget.SideBar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,7 +55,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7: contacts, friends, chat and messages, run from the app's own screens against the stand-in server. */
+/**
+ * Issue 7: contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
+ * The server lives for the class; no test relies on another's changes to it.
+ */
 public class ContactsTest extends JobTest {
 
     @Test
@@ -65,7 +67,7 @@ public class ContactsTest extends JobTest {
         RecyclerView rv = list(main, 0);
         AppHost.waitUntil(5000, () -> rv.getAdapter() != null && rv.getChildCount() == 3);
         // 李四 (L), 王五 (W), 张三 (Z, me): each row starts its letter
-        assertEquals(names(rv), Arrays.asList("L", "李四", "W", "王五", "Z", "张三", "我"));
+        assertEquals(Arrays.asList("L", "李四", "W", "王五", "Z", "张三", "我"), names(rv));
         EditText search = page(main, 0).findViewById(R.id.search_et);
         search.setText("ww");
         AppHost.waitUntil(1000, () -> rv.getChildCount() == 1);
@@ -160,10 +162,15 @@ public class ContactsTest extends JobTest {
         AppHost.click(search, R.id.tv_search);
         AppHost.waitUntil(5000, () -> AppHost.visibleTexts(search).contains("该手机号未注册"));
         assertEquals(0, rv.getAdapter().getItemCount());
-        phone.setText("13800000004");
+        phone.setText("13800000003");
         AppHost.click(search, R.id.tv_search);
         AppHost.waitUntil(5000, () -> rv.getChildCount() == 1);
-        assertEquals(Arrays.asList("赵六"), names(rv));
+        assertEquals(Arrays.asList("王五", "添加"), names(rv));
+        rv.getChildAt(0).findViewById(R.id.ll_root).performClick();
+        AppHost.waitUntil(5000, () -> AppHost.visibleTexts(search).contains("对方已是您的好友"));
+        phone.setText("13800000004");
+        AppHost.click(search, R.id.tv_search);
+        AppHost.waitUntil(5000, () -> names(rv).contains("赵六"));
         rv.getChildAt(0).findViewById(R.id.ll_root).performClick();
         AppHost.waitUntil(5000, () -> AppHost.visibleTexts(search).contains("添加成功"));
     }

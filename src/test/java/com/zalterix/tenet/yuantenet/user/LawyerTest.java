@@ -24,7 +24,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.permissions.PermissionFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalterix.tenet.yuantenet.user.base.Constants;
 import com.zalterix.tenet.yuantenet.user.fragment.FragmentNewFour;
@@ -42,8 +41,6 @@ import com.zalterix.tenet.yuantenet.user.ui.SericeEvaluationActivity;
 import com.zalterix.tenet.yuantenet.user.ui.WebviewActivity;
 import com.zalterix.tenet.yxtlibrary.utils.SharePreferenceUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,15 +61,6 @@ public class LawyerTest extends JobTest {
 
     private MainActivity main;
     private View tab;
-
-    @After
-    public void unregister() {
-        for (Fragment f : main == null ? new ArrayList<Fragment>() : main.getSupportFragmentManager().getFragments()) {
-            if (EventBus.getDefault().isRegistered(f)) {
-                EventBus.getDefault().unregister(f);
-            }
-        }
-    }
 
     // ---------------------------------------------------------------- the tab
 
@@ -231,8 +219,11 @@ public class LawyerTest extends JobTest {
 
         LawyerDetailActivity again = reopen(detail);
         assertEquals(R.mipmap.icon_collection, icon(again));
+        again.findViewById(R.id.scroll_view).scrollTo(0, 400);
+        assertTrue(again.findViewById(R.id.ll_online).isShown());
         AppHost.click(again, R.id.webView_ll_collection);
         AppHost.waitUntil(10000, () -> AppHost.visibleTexts(again).contains("取消收藏成功"));
+        assertEquals(R.mipmap.icon_uncollection, icon(again));
         assertEquals(R.mipmap.icon_uncollection_white, icon(reopen(again)));
     }
 
@@ -351,6 +342,10 @@ public class LawyerTest extends JobTest {
         assertEquals(CustomerServiceActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("20002", chat.getStringExtra("EXTRA_STRING"));
         assertEquals("林芳", chat.getStringExtra("EXTRA_STRING2"));
+
+        detail.findViewById(R.id.scroll_view).scrollTo(0, 400);
+        AppHost.click(detail, R.id.ll_online);
+        assertEquals("20002", shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("EXTRA_STRING"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -431,8 +426,7 @@ public class LawyerTest extends JobTest {
         ListView list = root.findViewById(listId);
         List<String> rows = new ArrayList<>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            texts(list.getAdapter().getView(i, null, list), texts);
+            List<String> texts = texts(list.getAdapter().getView(i, null, list));
             rows.add(texts.isEmpty() ? "" : texts.get(0));
         }
         return rows;
@@ -441,30 +435,23 @@ public class LawyerTest extends JobTest {
     private static int indexOf(View root, String text) {
         ListView list = root.findViewById(R.id.lv_lawsuit);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            texts(list.getAdapter().getView(i, null, list), texts);
-            if (texts.contains(text)) {
+            if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;
             }
         }
         throw new AssertionError("no row " + text);
     }
 
+    /** The texts of a view and its children (also those off the screen). */
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        texts(view, texts);
-        return texts;
-    }
-
-    private static void texts(View view, List<String> texts) {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return texts;
     }
 
     private static int count(Activity activity, int listId) {

@@ -50,6 +50,13 @@ public class StatisticsTest extends JobTest {
         assertEquals(0, ((ViewPager) stats.findViewById(R.id.viewpager)).getCurrentItem());
         View tab = await(0, "张三借给李四的借款合同");
         assertEquals("¥ 50000.00", ((TextView) tab.findViewById(R.id.tv_money)).getText().toString());
+
+        // loading a next page (there is none) keeps the rows and the card
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadMore();
+        Thread.sleep(1000);
+        AppHost.waitUntil(1000, () -> true);
+        assertEquals(1, java.util.Collections.frequency(texts(tab), "张三借给李四的借款合同"));
+        assertTrue(tab.findViewById(R.id.rl_top_message).isShown());
     }
 
     /** 临欠合同: each tag asks getLoansList with its searchType; the card shows its label, picture and total; rows carry their buttons. */

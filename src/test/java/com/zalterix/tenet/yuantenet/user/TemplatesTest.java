@@ -87,7 +87,7 @@ public class TemplatesTest extends JobTest {
 
         find(search, "装修");
         AppHost.waitUntil(5000, () -> !texts(list).contains("房屋租赁合同"));
-        assertEquals(Arrays.asList("我的装修合同模板"), texts(list));
+        assertEquals(Arrays.asList("我的装修合同模板", "›"), texts(list));
         clickText(list, "我的装修合同模板");
         assertEquals(Constants.H5_URL + "template/#/mine?otherId=801", nextPage(WebviewActivity.class));
 

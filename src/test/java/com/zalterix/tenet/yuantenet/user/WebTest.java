@@ -56,14 +56,11 @@ import com.zalterix.tenet.yuantenet.user.util.AppInfoUtils;
 import com.zalterix.tenet.yuantenet.user.util.AppPayUtil;
 import com.zalterix.tenet.yuantenet.user.util.EncryptionUtil;
 import com.zalterix.tenet.yuantenet.user.wxapi.WXPayEntryActivity;
-import com.zalterix.tenet.yuantenet.user.wxapi.WXShareUtil;
-import com.zalterix.tenet.yxtlibrary.easysnackbar.EmptySnackbarPage;
 import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
 import com.zalterix.tenet.yxtlibrary.utils.SharePreferenceUtil;
 import com.zalterix.tenet.yxtlibrary.widget.jsbridge.BridgeWebView;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -83,16 +80,6 @@ public class WebTest extends JobTest {
 
     private static final String LOGIN = "&token=seed-token-10001&userId=10001&phone=13800000001&deviceToken=";
     private static final String NEWS = "https://prod.contracts.example/news/#/detail?id=7";
-
-    @Before
-    public void reset() throws Exception {
-        Constants.IS_LOGIN = false;
-        AppPayUtil.WEIXIN_PAY_STATE = 0;
-        SnackbarUtil.easySnackBar = null;
-        Field instance = WXShareUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void pageCarriesTheLoginAndBackGoesBackInThePageOrCloses() {

@@ -308,7 +308,7 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
                             isCollection = !isCollection;
                             SnackbarUtil.showShorCenter(consultListview, isCollection ? "收藏成功" : "取消收藏成功");
                             webView_ll_collection_iv.setImageResource(isCollection
-                                    ? R.mipmap.icon_collection : R.mipmap.icon_uncollection_white);
+                                    ? R.mipmap.icon_collection : actionBarState == 2 ? R.mipmap.icon_uncollection : R.mipmap.icon_uncollection_white);
                         } else {
                             SnackbarUtil.showShorCenter(consultListview, (String) msg.obj);
                         }
