@@ -33,7 +33,6 @@ import com.zalterix.tenet.yuantenet.user.ui.WebviewActivity;
 import com.zalterix.tenet.yuantenet.user.ui.WitnessExtractActiviity;
 import com.zalterix.tenet.yxtlibrary.widget.jsbridge.BridgeWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
 
 /** My contracts (issue 8): the lists from the My tab, the home list, the status buttons, lawsuits and evidence. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -49,23 +47,6 @@ public class ContractsTest extends JobTest {
 
     static final String LI_SI = "{\"token\":\"seed-token-10002\",\"userId\":\"10002\",\"phone\":\"13800000002\",\"nickname\":\"李四\",\"perfect_information\":\"1\"}";
     static final String WANG_WU = "{\"token\":\"seed-token-10003\",\"userId\":\"10003\",\"phone\":\"13800000003\",\"nickname\":\"王五\",\"perfect_information\":\"0\"}";
-
-    /** Every test starts from the seed: the actions change the contracts. */
-    @Before
-    public void freshServer() throws Exception {
-        server.stop();
-        for (int tries = 0; ; tries++) {
-            try {
-                server = BackendServer.start();
-                return;
-            } catch (java.net.BindException e) {
-                if (tries == 20) {
-                    throw e;
-                }
-                Thread.sleep(500);
-            }
-        }
-    }
 
     // ------------------------------------------------------------------ jobs 1-5: the lists
 

@@ -10,9 +10,8 @@ import com.zalterix.tenet.yxtlibrary.widget.zing.MipcaActivityCapture;
 import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,26 +19,32 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
-/** A job test: the app in Robolectric against the backend's stand-in, fresh from its seed for each test class. */
+/** A job test: the app in Robolectric against the backend's stand-in, fresh from its seed for each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
 
     protected static BackendServer server;
     protected final AppHost host = new AppHost();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 
-    /** Each test is a new process of the app: the statics an earlier test left behind start over. */
+    /** Each test is a new process of the app (the statics an earlier test left behind start over) and a fresh server. */
     @Before
     public void newProcess() throws Exception {
+        for (int tries = 0; ; tries++) {
+            try {
+                server = BackendServer.start();
+                break;
+            } catch (java.net.BindException e) {
+                if (tries == 20) {
+                    throw e;
+                }
+                Thread.sleep(250);
+            }
+        }
         SnackbarUtil.easySnackBar = null;
         SnackbarUtil.listener = null;
         MipcaActivityCapture.SCAN_RESULT = null;

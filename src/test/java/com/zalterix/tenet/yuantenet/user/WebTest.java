@@ -311,6 +311,68 @@ public class WebTest extends JobTest {
     }
 
     @Test
+    public void recordsTabAndFullScreenPageAnswerTheCallsTheyShareWithWebviewActivity() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN.replace("\"perfect_information\":\"1\"", "\"perfect_information\":\"0\""));
+        MainActivity main = host.startMain();
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        shadowOf(AppHost.app()).clearNextStartedActivities();
+        call(two.webviewWv, "lawyerDetails", "{\"parameters\":{\"lawyerId\":\"20001\"}}");
+        assertStarted(LawyerDetailActivity.class, "20001");
+        call(two.webviewWv, "lawsuit", "{\"parameters\":{\"orderId\":\"3001\"}}");
+        assertStarted(LawsuitsActivity.class, "3001");
+        call(two.webviewWv, "witnessExtract", "{\"parameters\":{\"orderId\":\"3001\"}}");
+        assertStarted(WitnessExtractActiviity.class, "3001");
+        call(two.webviewWv, "evaluate", "{\"parameters\":{\"lawyer_id\":\"20001\",\"orderId\":\"3001\"}}");
+        assertStarted(ResultActivity.class, "20001");
+        call(two.webviewWv, "goToNewProjects", "");
+        assertStarted(TheNewLaunchActivity.class, null);
+        call(two.webviewWv, "authentication", "");
+        assertStarted(WebviewActivity.class, Constants.CERTIFICATION_URL);
+        call(two.webviewWv, "goHome", "");
+        assertStarted(MainActivity.class, null);
+        assertFalse(main.isFinishing());
+
+        call(two.webviewWv, "encrypt", "orderId=3001");
+        assertEquals(EncryptionUtil.sha256_HMAC("orderId=3001", Constants.SECRET), message(two.webviewWv, "sendEncrypt").getString("data"));
+        call(two.webviewWv, "authSucceed", "");
+        assertEquals("1", new JSONObject((String) SharePreferenceUtil.get(main, "LOGIN_INFO", "")).getString("perfect_information"));
+        call(two.webviewWv, "openContacts", "");
+        assertNotNull(fragment(main, MyFullDesignDialog.class));
+        call(two.webviewWv, "modificationPop", "{\"parameters\":{\"orderId\":\"3001\",\"agency_percent\":\"40\",\"agency_mission_done_amount\":\"40\",\"agency_mission_amount\":\"100\"}}");
+        Dialog pop = ShadowDialog.getLatestDialog();
+        ((EditText) pop.findViewById(R.id.et_done)).setText("50");
+        pop.findViewById(R.id.tv_sure).performClick();
+        AppHost.waitUntil(10000, () -> heard(two.webviewWv, "sendDoneAmount"));
+        assertEquals("50.0", message(two.webviewWv, "sendDoneAmount").getString("data"));
+
+        installWeChat();
+        call(two.webviewWv, "shareContent", "{\"parameters\":{\"title\":\"我的记录\",\"description\":\"三份合同\",\"thumb\":\"\"}}");
+        call(two.webviewWv, "shareToWechat", "");
+        SendMessageToWX.Req req = sentToWeChat(new SendMessageToWX.Req());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(two.shareUrl, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertEquals("我的记录", req.message.title);
+        assertEquals("三份合同", req.message.description);
+        call(two.webviewWv, "invitation", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_wechat_circle).performClick();
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat(new SendMessageToWX.Req()).scene);
+
+        Intent toFull = new Intent(AppHost.app(), FullScreenWebviewActivity.class).putExtra("EXTRA_STRING", Constants.RECHARGE_URL);
+        FullScreenWebviewActivity full = Robolectric.buildActivity(FullScreenWebviewActivity.class, toFull).setup().get();
+        call(full.webviewWv, "lawyerDetails", "{\"parameters\":{\"lawyerId\":\"20002\"}}");
+        assertStarted(LawyerDetailActivity.class, "20002");
+        call(full.webviewWv, "encrypt", "orderId=3002");
+        assertEquals(EncryptionUtil.sha256_HMAC("orderId=3002", Constants.SECRET), message(full.webviewWv, "sendEncrypt").getString("data"));
+        call(full.webviewWv, "openContacts", "");
+        assertNotNull(fragment(full, MyFullDesignDialog.class));
+        call(full.webviewWv, "goHome", "");
+        assertStarted(MainActivity.class, null);
+        assertTrue(full.isFinishing());
+    }
+
+    @Test
     public void recordsTabSendsALoggedOutUserToLogin() throws Exception {
         MainActivity main = host.startMain();
         main.mTabHost.setCurrentTab(1);

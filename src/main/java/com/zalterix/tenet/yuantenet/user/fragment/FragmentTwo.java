@@ -63,7 +63,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
     public String shareTitle, shareImage, shareUrl, shareContent;
 
     public InitBridgeWebViewHandler bridgeWebViewHandler;
-    private ShareSelectorDialog shareSelectorDialog;
+    public ShareSelectorDialog shareSelectorDialog;
     private boolean loadError;
     public MainActivity activity;
 
@@ -73,6 +73,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         super.initView(inflater, container);
         baseEvent = new BaseEvent<>(this);
         ButterKnife.bind(this, rootView);
+        initShareView();
         activity = (MainActivity) getActivity();
         ScreenUtil.setStatusView(getContext(), fragmentFourActionBar);
     }

@@ -9,6 +9,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.alipay.mobile.android.verify.sdk.interfaces.ICallback;
 import com.zalterix.tenet.yuantenet.user.R;
@@ -100,6 +102,12 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
         try {
             JSONObject object = new JSONObject(data);
             JSONObject parameters = object.optJSONObject("parameters");
+            if (fragmentTwo != null) {
+                fragmentTwo.shareTitle = parameters.optString("title");
+                fragmentTwo.shareContent = parameters.optString("description");
+                fragmentTwo.shareImage = parameters.optString("thumb");
+                return;
+            }
             webviewActivity.shareTitle = parameters.optString("title");
             webviewActivity.shareContent = parameters.optString("description");
             webviewActivity.shareImage = parameters.optString("thumb");
@@ -149,9 +157,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void goHome(String data, CallBackFunction function) {
-        Intent intent = new Intent(webviewActivity, MainActivity.class);
-        webviewActivity.startActivity(intent);
-        webviewActivity.finish();
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        if (fragmentTwo == null) activity.finish();
         EventBus.getDefault().post(new MainEvent());
     }
 
@@ -173,7 +181,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     public void encrypt(String data, CallBackFunction function) {
         try {
             String encrypt = EncryptionUtil.sha256_HMAC(data, Constants.SECRET);
-            webviewActivity.bridgeWebViewHandler.sendEncrypt(encrypt);
+            (fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler).sendEncrypt(encrypt);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,11 +189,11 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void authSucceed(String data, CallBackFunction function) {
-        String loginInfo = (String) SharePreferenceUtil.get(webviewActivity, "LOGIN_INFO", "");
+        String loginInfo = (String) SharePreferenceUtil.get(activity, "LOGIN_INFO", "");
         try {
             JSONObject object = new JSONObject(loginInfo);
             object.put("perfect_information", "1");
-            SharePreferenceUtil.put(webviewActivity, "LOGIN_INFO", object.toString());
+            SharePreferenceUtil.put(activity, "LOGIN_INFO", object.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -216,8 +224,8 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void openContacts(String data, CallBackFunction function) {
-        MyFullDesignDialog myFullDesignDialog = new MyFullDesignDialog(webviewActivity.bridgeWebViewHandler,activity);
-        myFullDesignDialog.show(webviewActivity.getSupportFragmentManager(),"");
+        MyFullDesignDialog myFullDesignDialog = new MyFullDesignDialog(fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler,activity);
+        myFullDesignDialog.show(((FragmentActivity) activity).getSupportFragmentManager(),"");
     }
 
     @Override
@@ -324,7 +332,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             String agency_percent = parametersObject.getString("agency_percent");
             String agencyMissionDoneAmount = parametersObject.optString("agency_mission_done_amount");
             String agencyMissionAmount = parametersObject.optString("agency_mission_amount");
-            ModificationDialog modificationDialog = new ModificationDialog(activity, webviewActivity.getString(R.string.edit_the_number_of_tasks_completed),Integer.parseInt(agency_percent), agencyMissionDoneAmount, agencyMissionAmount);
+            ModificationDialog modificationDialog = new ModificationDialog(activity, activity.getString(R.string.edit_the_number_of_tasks_completed),Integer.parseInt(agency_percent), agencyMissionDoneAmount, agencyMissionAmount);
             modificationDialog.setListener(this);
             modificationDialog.show();
         } catch (Exception e) {
@@ -369,9 +377,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             JSONObject dataObject = new JSONObject(data);
             JSONObject parameters = dataObject.optJSONObject("parameters");
             String orderId = parameters.optString("orderId");
-            Intent intent = new Intent(webviewActivity, LawsuitsActivity.class);
+            Intent intent = new Intent(activity, LawsuitsActivity.class);
             intent.putExtra("EXTRA_STRING", orderId);
-            webviewActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -383,9 +391,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             JSONObject dataObject = new JSONObject(data);
             JSONObject parameters = dataObject.optJSONObject("parameters");
             String orderId = parameters.optString("orderId");
-            Intent intent = new Intent(webviewActivity, WitnessExtractActiviity.class);
+            Intent intent = new Intent(activity, WitnessExtractActiviity.class);
             intent.putExtra("EXTRA_STRING", orderId);
-            webviewActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,9 +401,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void goToNewProjects(String data, CallBackFunction function) {
-        Intent intent = new Intent(webviewActivity, TheNewLaunchActivity.class);
-        webviewActivity.startActivity(intent);
-        webviewActivity.finish();
+        Intent intent = new Intent(activity, TheNewLaunchActivity.class);
+        activity.startActivity(intent);
+        if (fragmentTwo == null) activity.finish();
     }
 
     @Override
@@ -414,7 +422,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             intent.putExtra("EXTRA_STRING", lawyerId);
             intent.putExtra("EXTRA_STRING2", orderId);
             activity.startActivity(intent);
-            activity.finish();
+            if (fragmentTwo == null) activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -451,9 +459,9 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             JSONObject dataObject = new JSONObject(data);
             JSONObject parameters = dataObject.optJSONObject("parameters");
             String lawyerId = parameters.optString("lawyerId");
-            Intent intent = new Intent(webviewActivity, LawyerDetailActivity.class);
+            Intent intent = new Intent(activity, LawyerDetailActivity.class);
             intent.putExtra("EXTRA_STRING", lawyerId);
-            webviewActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -463,6 +471,8 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     public void invitation(String data, CallBackFunction function) {
         if (fullScreenWebviewActivity != null) {
             fullScreenWebviewActivity.shareSelectorDialog.show();
+        } else if (fragmentTwo != null) {
+            fragmentTwo.shareSelectorDialog.show();
         }else {
             webviewActivity.shareSelectorDialog.show();
         }
@@ -470,11 +480,19 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void shareToWechat(String data, CallBackFunction function) {
+        if (fragmentTwo != null) {
+            fragmentTwo.wechat();
+            return;
+        }
         WXShareUtil.getInstance(webviewActivity).weixinShare(webviewActivity.webViewRlPoints, webviewActivity.shareUrl + "&type=mobile", webviewActivity.shareTitle, webviewActivity.shareContent, webviewActivity.shareImage);
     }
 
     @Override
     public void shareToWechatCircle(String data, CallBackFunction function) {
+        if (fragmentTwo != null) {
+            fragmentTwo.wechatCircle();
+            return;
+        }
         WXShareUtil.getInstance(webviewActivity).weixinCircleShare(webviewActivity.webViewRlPoints, webviewActivity.shareUrl + "&type=mobile", webviewActivity.shareTitle, webviewActivity.shareContent, webviewActivity.shareImage);
     }
 
@@ -487,22 +505,22 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             fullScreenWebviewActivity.startActivity(intent);
             fullScreenWebviewActivity.finish();
         }else {
-            webviewActivity.finish();
-            Intent intent = new Intent(webviewActivity, WebviewActivity.class);
+            if (fragmentTwo == null) activity.finish();
+            Intent intent = new Intent(activity, WebviewActivity.class);
             intent.putExtra("EXTRA_STRING", Constants.CERTIFICATION_URL);
-            webviewActivity.startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
     @Override
     public void sure(Double doubles, int type) {
-        View finalView = webviewActivity != null ? webviewActivity.webviewWv : null;
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doubles), new BaseHandler.MyHandler(webviewActivity) {
+        View finalView = fullScreenWebviewActivity != null ? fullScreenWebviewActivity.webviewWv : fragmentTwo != null ? fragmentTwo.webviewWv : webviewActivity.webviewWv;
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doubles), new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 if (message.what == 0) {
-                    webviewActivity.bridgeWebViewHandler.sendDoneAmount(String.valueOf(doubles));
+                    (fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler).sendDoneAmount(String.valueOf(doubles));
                 }else {
                     SnackbarUtil.showShorCenter(finalView, (String) message.obj);
                 }
