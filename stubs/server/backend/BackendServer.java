@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (https://app-d|sms-d|pay-d.service.example/), which cannot be had here.
-// An HTTPS server on 127.0.0.1:443 with a self-signed key (keystore.p12); its state lives in memory,
+// An HTTPS server on port 443 of the address the hosts file gives the app's host names (127.0.0.1 in
+// stubs/server/hosts), with a self-signed key (keystore.p12); its state lives in memory,
 // loaded at start from stubs/server/seed.json; the JVM reaches it through -Djdk.net.hosts.file=stubs/server/hosts.
 // It is a small HTTP/1.1 loop on an SSLServerSocket rather than com.sun.net.httpserver.HttpsServer, because that one
 // refuses request URIs starting with "//", which the app sends for "/lawyer/lawyerCollect" and
