@@ -34,8 +34,9 @@ import java.util.Set;
 /** Issue 10, home tab: the home page, the new-user gift and the member pop-up, against the stand-in server. */
 public class HomeTest extends JobTest {
 
-    private static final String LI_SI = "{\"token\":\"seed-token-10002\",\"userId\":\"10002\",\"phone\":\"13800000002\",\"nickname\":\"李四\",\"perfect_information\":\"1\"}";
-    private static final String WANG_WU = "{\"token\":\"seed-token-10003\",\"userId\":\"10003\",\"phone\":\"13800000003\",\"nickname\":\"王五\",\"perfect_information\":\"0\"}";
+    /** New users, no members: 周八 has the gift due, 吴九 has taken it. */
+    private static final String ZHOU_BA = "{\"token\":\"seed-token-10006\",\"userId\":\"10006\",\"phone\":\"13800000006\",\"nickname\":\"周八\",\"perfect_information\":\"1\"}";
+    private static final String WU_JIU = "{\"token\":\"seed-token-10007\",\"userId\":\"10007\",\"phone\":\"13800000007\",\"nickname\":\"吴九\",\"perfect_information\":\"1\"}";
 
     @Test
     public void homeLoggedOutShowsThePublicPartsAndBannersOpenTheirPages() throws Exception {
@@ -90,7 +91,7 @@ public class HomeTest extends JobTest {
 
     @Test
     public void newUserGiftIsOfferedUntilTakenAndThenNotAgain() throws Exception {
-        AppHost.restoreLogin(LI_SI);
+        AppHost.restoreLogin(ZHOU_BA);
         host.startMain();
         Dialog gift = awaitDialog(null);
         assertEquals("新人礼包", text(gift, R.id.tv_title));
@@ -104,7 +105,7 @@ public class HomeTest extends JobTest {
         again.findViewById(R.id.tv_sure).performClick();
         AppHost.waitUntil(5000, () -> AppHost.visibleTexts(main).contains("领取成功"));
 
-        // next start: no gift any more; 李四 is no member, so the member pop-up comes instead
+        // next start: no gift any more; 周八 is no member, so the member pop-up comes instead
         host.startMain();
         Dialog after = awaitDialog(again);
         assertEquals("会员提醒", text(after, R.id.tv_title));
@@ -117,7 +118,7 @@ public class HomeTest extends JobTest {
         settle();
         assertSame(null, ShadowDialog.getLatestDialog());
 
-        AppHost.restoreLogin(WANG_WU);
+        AppHost.restoreLogin(WU_JIU);
         host.startMain();
         Dialog pop = awaitDialog(null);
         assertEquals("会员提醒", text(pop, R.id.tv_title));

@@ -215,7 +215,7 @@ public class WebTest extends JobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_phone_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        byte[] png = Files.readAllBytes(Paths.get("aars/blank.png"));
+        byte[] png = Files.readAllBytes(Paths.get("stubs/server/files/start.png"));
         File picked = new File(web.getCacheDir(), "gallery.png");
         Files.write(picked.toPath(), png);
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
