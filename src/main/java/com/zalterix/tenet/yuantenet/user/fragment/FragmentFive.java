@@ -13,6 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -52,21 +56,33 @@ import java.util.List;
 /**
  * 我的：用户信息、签署统计、功能入口、版本检查、退出登录
  */
-public class FragmentFive extends BaseFragment implements View.OnClickListener, PicSelectorDialog.PicSelectorDialogListener {
+public class FragmentFive extends BaseFragment implements PicSelectorDialog.PicSelectorDialogListener {
 
     private static final int REQUEST_CAMERA = 101;
     private static final int REQUEST_ALBUM = 102;
 
-    private ImageView ivHead;
-    private TextView tvName;
-    private TextView tvPhone;
-    private TextView tvCertification;
-    private TextView tvNeedSignCount;
-    private TextView tvDraftsCount;
-    private TextView tvOppositeCount;
-    private TextView tvVersion;
-    private TextView tvWechat;
-    private View llAccount;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.tv_certification)
+    TextView tvCertification;
+    @BindView(R.id.tv_need_sign_count)
+    TextView tvNeedSignCount;
+    @BindView(R.id.tv_drafts_count)
+    TextView tvDraftsCount;
+    @BindView(R.id.tv_opposite_count)
+    TextView tvOppositeCount;
+    @BindView(R.id.tv_version)
+    TextView tvVersion;
+    @BindView(R.id.tv_wechat)
+    TextView tvWechat;
+    @BindView(R.id.ll_account)
+    View llAccount;
 
     private UserBean userBean;
     private PicSelectorDialog picSelectorDialog;
@@ -75,25 +91,9 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
     protected void initView(LayoutInflater inflater, ViewGroup container) {
         layoutID = R.layout.fragment_five;
         super.initView(inflater, container);
-        ScreenUtil.setStatusView(getActivity(), rootView.findViewById(R.id.action_bar));
-        ivHead = rootView.findViewById(R.id.iv_head);
-        tvName = rootView.findViewById(R.id.tv_name);
-        tvPhone = rootView.findViewById(R.id.tv_phone);
-        tvCertification = rootView.findViewById(R.id.tv_certification);
-        tvNeedSignCount = rootView.findViewById(R.id.tv_need_sign_count);
-        tvDraftsCount = rootView.findViewById(R.id.tv_drafts_count);
-        tvOppositeCount = rootView.findViewById(R.id.tv_opposite_count);
-        tvVersion = rootView.findViewById(R.id.tv_version);
-        tvWechat = rootView.findViewById(R.id.tv_wechat);
-        llAccount = rootView.findViewById(R.id.ll_account);
+        ButterKnife.bind(this, rootView);
+        ScreenUtil.setStatusView(getActivity(), actionBar);
         tvVersion.setText("v" + AppInfoUtils.getAppVersion(baseEvent.activity));
-
-        int[] ids = {R.id.iv_head, R.id.tv_name, R.id.iv_zing, R.id.ll_need_sign, R.id.ll_drafts, R.id.ll_opposite_sign,
-                R.id.ll_legal_letters, R.id.ll_contract_template, R.id.ll_enterprise, R.id.ll_change_password,
-                R.id.ll_feedback, R.id.ll_unbind_wechat, R.id.ll_version, R.id.tv_logout, R.id.ll_write_off};
-        for (int id : ids) {
-            rootView.findViewById(id).setOnClickListener(this);
-        }
         picSelectorDialog = new PicSelectorDialog(baseEvent.activity);
         picSelectorDialog.setListener(this);
     }
@@ -146,8 +146,10 @@ public class FragmentFive extends BaseFragment implements View.OnClickListener, 
         });
     }
 
-    @Override
-    public void onClick(View v) {
+    @OnClick({R.id.iv_head, R.id.tv_name, R.id.iv_zing, R.id.ll_need_sign, R.id.ll_drafts, R.id.ll_opposite_sign,
+            R.id.ll_legal_letters, R.id.ll_contract_template, R.id.ll_enterprise, R.id.ll_change_password,
+            R.id.ll_feedback, R.id.ll_unbind_wechat, R.id.ll_version, R.id.tv_logout, R.id.ll_write_off})
+    public void onViewClicked(View v) {
         if (v.getId() == R.id.ll_version) {
             getAppVersion();
             return;

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.MyTemplateAdapter;
@@ -24,8 +27,10 @@ import java.util.List;
  */
 public class FragmentMyTemplate extends BaseFragment {
 
-    private RecyclerView rv;
-    private View lvNoneMessage;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
     private MyTemplateAdapter adapter;
     private List<TemplateBean.MyOtherContractionListBean> myOtherContractionList = new ArrayList<>();
 
@@ -33,8 +38,7 @@ public class FragmentMyTemplate extends BaseFragment {
     protected void initView(LayoutInflater inflater, ViewGroup container) {
         layoutID = R.layout.fragment_my_template;
         super.initView(inflater, container);
-        rv = (RecyclerView) rootView.findViewById(R.id.rv);
-        lvNoneMessage = rootView.findViewById(R.id.lv_none_message);
+        ButterKnife.bind(this, rootView);
         rv.setLayoutManager(new LinearLayoutManager(baseEvent.activity, LinearLayoutManager.VERTICAL, false));
         adapter = new MyTemplateAdapter(baseEvent, myOtherContractionList);
         rv.setAdapter(adapter);

@@ -14,6 +14,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -55,26 +59,48 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class FragmentOne extends BaseFragment implements OnRefreshListener {
 
-    private SmartRefreshLayout refreshLayout;
-    private ViewPager bannerViewpager;
-    private LinearLayout llIcons;
-    private TextView tvNotice;
-    private View vMessageDot;
-    private LinearLayout llManagement;
-    private TextView tvMoneyIn;
-    private TextView tvMoneyOut;
-    private TextView tvNumAgency;
-    private TextView tvTextAgency;
-    private TextView tvNumOther;
-    private TextView tvTextOther;
-    private TextView tvNumHelp;
-    private TextView tvTextIncase;
-    private LinearLayout llProject;
-    private MyListView lvProject;
-    private LinearLayout lvNoneMessage;
-    private LinearLayout llArticle;
-    private LinearLayout llArticleList;
-    private RecyclerView rvPartner;
+    @BindView(R.id.fragment_one_action_bar)
+    View fragmentOneActionBar;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.banner_viewpager)
+    ViewPager bannerViewpager;
+    @BindView(R.id.ll_icons)
+    LinearLayout llIcons;
+    @BindView(R.id.tv_notice)
+    TextView tvNotice;
+    @BindView(R.id.v_message_dot)
+    View vMessageDot;
+    @BindView(R.id.ll_management)
+    LinearLayout llManagement;
+    @BindView(R.id.tv_money_in)
+    TextView tvMoneyIn;
+    @BindView(R.id.tv_money_out)
+    TextView tvMoneyOut;
+    @BindView(R.id.tv_num_agency)
+    TextView tvNumAgency;
+    @BindView(R.id.tv_text_agency)
+    TextView tvTextAgency;
+    @BindView(R.id.tv_num_other)
+    TextView tvNumOther;
+    @BindView(R.id.tv_text_other)
+    TextView tvTextOther;
+    @BindView(R.id.tv_num_help)
+    TextView tvNumHelp;
+    @BindView(R.id.tv_text_incase)
+    TextView tvTextIncase;
+    @BindView(R.id.ll_project)
+    LinearLayout llProject;
+    @BindView(R.id.lv_project)
+    MyListView lvProject;
+    @BindView(R.id.lv_none_message)
+    LinearLayout lvNoneMessage;
+    @BindView(R.id.ll_article)
+    LinearLayout llArticle;
+    @BindView(R.id.ll_article_list)
+    LinearLayout llArticleList;
+    @BindView(R.id.rv_partner)
+    RecyclerView rvPartner;
 
     private IndexBean indexBean;
     private List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean> projectList = new ArrayList<>();
@@ -88,27 +114,8 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
     protected void initView(LayoutInflater inflater, ViewGroup container) {
         layoutID = R.layout.fragment_one;
         super.initView(inflater, container);
-        ScreenUtil.setStatusView(getActivity(), rootView.findViewById(R.id.fragment_one_action_bar));
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        bannerViewpager = rootView.findViewById(R.id.banner_viewpager);
-        llIcons = rootView.findViewById(R.id.ll_icons);
-        tvNotice = rootView.findViewById(R.id.tv_notice);
-        vMessageDot = rootView.findViewById(R.id.v_message_dot);
-        llManagement = rootView.findViewById(R.id.ll_management);
-        tvMoneyIn = rootView.findViewById(R.id.tv_money_in);
-        tvMoneyOut = rootView.findViewById(R.id.tv_money_out);
-        tvNumAgency = rootView.findViewById(R.id.tv_num_agency);
-        tvTextAgency = rootView.findViewById(R.id.tv_text_agency);
-        tvNumOther = rootView.findViewById(R.id.tv_num_other);
-        tvTextOther = rootView.findViewById(R.id.tv_text_other);
-        tvNumHelp = rootView.findViewById(R.id.tv_num_help);
-        tvTextIncase = rootView.findViewById(R.id.tv_text_incase);
-        llProject = rootView.findViewById(R.id.ll_project);
-        lvProject = rootView.findViewById(R.id.lv_project);
-        lvNoneMessage = rootView.findViewById(R.id.lv_none_message);
-        llArticle = rootView.findViewById(R.id.ll_article);
-        llArticleList = rootView.findViewById(R.id.ll_article_list);
-        rvPartner = rootView.findViewById(R.id.rv_partner);
+        ButterKnife.bind(this, rootView);
+        ScreenUtil.setStatusView(getActivity(), fragmentOneActionBar);
 
         projectListAdapter = new ProjectListAdapter(baseEvent, projectList);
         lvProject.setAdapter(projectListAdapter);
@@ -117,20 +124,6 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
         rvPartner.setNestedScrollingEnabled(false);
         rvPartner.setAdapter(partnerAdapter);
         refreshLayout.setOnRefreshListener(this);
-
-        View.OnClickListener listener = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onViewClicked(v);
-            }
-        };
-        rootView.findViewById(R.id.iv_message).setOnClickListener(listener);
-        tvNotice.setOnClickListener(listener);
-        rootView.findViewById(R.id.ll_money).setOnClickListener(listener);
-        rootView.findViewById(R.id.ll_agency).setOnClickListener(listener);
-        rootView.findViewById(R.id.ll_other).setOnClickListener(listener);
-        rootView.findViewById(R.id.ll_incase).setOnClickListener(listener);
-        rootView.findViewById(R.id.tv_article_more).setOnClickListener(listener);
         EventBus.getDefault().register(this);
         bannerList();
     }
@@ -151,7 +144,8 @@ public class FragmentOne extends BaseFragment implements OnRefreshListener {
         getIndex();
     }
 
-    private void onViewClicked(View v) {
+    @OnClick({R.id.iv_message, R.id.tv_notice, R.id.ll_money, R.id.ll_agency, R.id.ll_other, R.id.ll_incase, R.id.tv_article_more})
+    public void onViewClicked(View v) {
         if (!Constants.IS_LOGIN && v.getId() != R.id.tv_article_more) {
             baseEvent.goActivty(LoginActivity.class);
             return;

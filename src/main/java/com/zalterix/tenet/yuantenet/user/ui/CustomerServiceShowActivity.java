@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
 import com.zalterix.tenet.yuantenet.user.util.GlideUtil;
@@ -14,23 +18,26 @@ import com.zalterix.tenet.yuantenet.user.util.GlideUtil;
  */
 public class CustomerServiceShowActivity extends BaseActivity {
 
+    @BindView(R.id.iv_show)
+    ImageView ivShow;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service_show);
-        ImageView ivShow = findViewById(R.id.iv_show);
+        ButterKnife.bind(this);
         GlideUtil.loadOriginalImage(this, getIntent().getStringExtra("EXTRA_STRING"), ivShow, R.mipmap.icon_image_loading);
-        findViewById(R.id.rl_root).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.rl_root, R.id.iv_show})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rl_root:
                 finish();
-            }
-        });
-        ivShow.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.iv_show:
                 finish();
-            }
-        });
+                break;
+        }
     }
 }

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.MyPagerAdapter;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
@@ -25,7 +29,20 @@ import java.util.ArrayList;
  * 联系人详情：与该联系人之间进行中 / 已完成的合同
  * EXTRA_STRING："1" 个人通讯录（ContactsBean），"2" 企业通讯录（CompanyContactsBean.CompanyListBean）
  */
-public class DetailsActivity extends BaseActivity implements View.OnClickListener {
+public class DetailsActivity extends BaseActivity {
+
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.details_stl)
+    SlidingTabLayout detailsStl;
+    @BindView(R.id.details_viewpager)
+    ViewPager detailsViewpager;
 
     /** 对方用户id，FragmentUnderway / FragmentCompleted 用它查询合同 */
     public String friendId;
@@ -39,11 +56,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        findViewById(R.id.ll_back).setOnClickListener(this);
-        TextView tvTitle = findViewById(R.id.tv_title);
-        TextView tvName = findViewById(R.id.tv_name);
-        ImageView ivHead = findViewById(R.id.iv_head);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
         tvTitle.setText("联系人详情");
 
         String type = getIntent().getStringExtra("EXTRA_STRING");
@@ -65,16 +79,12 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
 
         mFragments.add(new FragmentUnderway());
         mFragments.add(new FragmentCompleted());
-        ViewPager viewPager = findViewById(R.id.details_viewpager);
-        SlidingTabLayout stl = findViewById(R.id.details_stl);
-        viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
-        stl.setViewPager(viewPager, mTitles);
+        detailsViewpager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));
+        detailsStl.setViewPager(detailsViewpager, mTitles);
     }
 
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.ll_back) {
-            finish();
-        }
+    @OnClick(R.id.ll_back)
+    public void onViewClicked() {
+        finish();
     }
 }

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.LawyerListAdapter;
@@ -29,10 +33,20 @@ import java.util.List;
  */
 public class LawsuitsActivity extends BaseActivity {
 
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.lv_lawyer)
+    ListView lvLawyer;
+
     private String orderId;
-    private TextView tvTips;
-    private TextView tvSure;
-    private TextView tvAmount;
+    @BindView(R.id.tv_tips)
+    TextView tvTips;
+    @BindView(R.id.tv_sure)
+    TextView tvSure;
+    @BindView(R.id.tv_amount)
+    TextView tvAmount;
     private String amount;
     private List<LawyerAdviserBean.LawyersBean> lawyerList = new ArrayList<>();
     private LawyerListAdapter lawyerListAdapter;
@@ -41,23 +55,23 @@ public class LawsuitsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lawsuits);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.lawsuit_entrust);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText(R.string.lawsuit_entrust);
         orderId = getIntent().getStringExtra("EXTRA_STRING");
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        tvSure = (TextView) findViewById(R.id.tv_sure);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
         lawyerListAdapter = new LawyerListAdapter(baseEvent, lawyerList);
-        ((ListView) findViewById(R.id.lv_lawyer)).setAdapter(lawyerListAdapter);
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        lvLawyer.setAdapter(lawyerListAdapter);
+        couldLawsuitEntrust();
+        getLawyers();
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_sure})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
                 finish();
-            }
-        });
-        tvSure.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.tv_sure:
                 HintDialog dialog = new HintDialog(LawsuitsActivity.this, "确认委托平台对本合同发起诉讼？", getString(R.string.warm_prompt));
                 dialog.setListener(new HintDialog.HintDialogListener() {
                     @Override
@@ -71,10 +85,8 @@ public class LawsuitsActivity extends BaseActivity {
                     }
                 });
                 dialog.show();
-            }
-        });
-        couldLawsuitEntrust();
-        getLawyers();
+                break;
+        }
     }
 
     /**

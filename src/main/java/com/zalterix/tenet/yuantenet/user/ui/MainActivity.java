@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
 import com.zalterix.tenet.yuantenet.user.bean.MyInfoEvent;
@@ -27,6 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseActivity {
 
+    @BindView(android.R.id.tabhost)
     public FragmentTabHost mTabHost;
 
     private final Class[] fragments = {FragmentOne.class, FragmentTwo.class, FragmentThree.class,
@@ -39,7 +43,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        mTabHost = findViewById(android.R.id.tabhost);
+        ButterKnife.bind(this);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.main_content);
         for (int i = 0; i < fragments.length; i++) {
             mTabHost.addTab(mTabHost.newTabSpec(titles[i]).setIndicator(getTabView(i)), fragments[i], null);

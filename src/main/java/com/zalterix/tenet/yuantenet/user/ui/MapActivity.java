@@ -4,6 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
 import com.zalterix.tenet.yuantenet.user.bean.LawyerDetailBean;
@@ -15,21 +19,32 @@ import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
  */
 public class MapActivity extends BaseActivity {
 
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.address_info)
+    TextView addressInfo;
+    @BindView(R.id.tv_longitude)
+    TextView tvLongitude;
+    @BindView(R.id.tv_latitude)
+    TextView tvLatitude;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("律师地址");
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("律师地址");
         LawyerDetailBean bean = (LawyerDetailBean) getIntent().getSerializableExtra("EXTRA_SERIALIZABLE");
-        ((TextView) findViewById(R.id.address_info)).setText(bean.getAddress_info());
-        ((TextView) findViewById(R.id.tv_longitude)).setText("经度：" + bean.getLongitude());
-        ((TextView) findViewById(R.id.tv_latitude)).setText("纬度：" + bean.getLatitude());
+        addressInfo.setText(bean.getAddress_info());
+        tvLongitude.setText("经度：" + bean.getLongitude());
+        tvLatitude.setText("纬度：" + bean.getLatitude());
+    }
+
+    @OnClick(R.id.ll_back)
+    public void onViewClicked() {
+        finish();
     }
 }

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.widget.MaterialBadgeTextView;
 
@@ -35,10 +39,18 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
     /** 系统消息的消息类型（律师消息为 "2"） */
     private static final String MSG_TYPE_SYSTEM = "1";
 
-    private ListView lvSystemMessage;
-    private SmartRefreshLayout refreshLayout;
-    private View lvNoneMessage;
-    private MaterialBadgeTextView lawyerMessageNum;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.lv_system_message)
+    ListView lvSystemMessage;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
+    @BindView(R.id.lawyer_message_num)
+    MaterialBadgeTextView lawyerMessageNum;
 
     private SystemMessageAdapter systemMessageAdapter;
     private List<SystemMessageBean.MsgListBean> messageList = new ArrayList<>();
@@ -48,30 +60,26 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("消息中心");
-        lvSystemMessage = findViewById(R.id.lv_system_message);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
-        lawyerMessageNum = findViewById(R.id.lawyer_message_num);
-
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.rl_lawyer_message).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                baseEvent.goActivty(LawyerMessageActivity.class);
-            }
-        });
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("消息中心");
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         systemMessageAdapter = new SystemMessageAdapter(baseEvent, messageList);
         lvSystemMessage.setAdapter(systemMessageAdapter);
+    }
+
+    @OnClick({R.id.ll_back, R.id.rl_lawyer_message})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.rl_lawyer_message:
+                baseEvent.goActivty(LawyerMessageActivity.class);
+                break;
+        }
     }
 
     @Override

@@ -9,6 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -32,9 +36,16 @@ import java.util.List;
  */
 public class MyDraftsActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    private RecyclerView rv;
-    private SmartRefreshLayout refreshLayout;
-    private LinearLayout lvNoneMessage;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.lv_none_message)
+    LinearLayout lvNoneMessage;
     private MyDraftsAdapter myDraftsAdapter;
     private int page = 1;
     private List<DraftsBean.DraftsListBean> draftsListBeanList = new ArrayList<>();
@@ -43,11 +54,9 @@ public class MyDraftsActivity extends BaseActivity implements OnRefreshListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_drafts);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.drafts_box);
-        rv = findViewById(R.id.rv);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText(R.string.drafts_box);
         myDraftsAdapter = new MyDraftsAdapter(baseEvent, draftsListBeanList);
         //删除最后一条草稿后显示空页面
         myDraftsAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -60,18 +69,18 @@ public class MyDraftsActivity extends BaseActivity implements OnRefreshListener,
         rv.setAdapter(myDraftsAdapter);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.ll_back, R.id.dialog_message_sure})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
                 finish();
-            }
-        });
-        findViewById(R.id.dialog_message_sure).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.dialog_message_sure:
                 new NewLaunchDialog(baseEvent).show();
-            }
-        });
+                break;
+        }
     }
 
     //编辑草稿回来后重新加载

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
@@ -20,26 +24,29 @@ import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
 /**
  * 我的资料 / 我的二维码名片
  */
-public class PersonalDataActivity extends BaseActivity implements View.OnClickListener {
+public class PersonalDataActivity extends BaseActivity {
 
-    private ImageView ivHead;
-    private TextView tvNickname;
-    private TextView tvPhone;
-    private TextView tvAuth;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_nickname)
+    TextView tvNickname;
+    @BindView(R.id.tv_phone)
+    TextView tvPhone;
+    @BindView(R.id.tv_auth)
+    TextView tvAuth;
     private UserBean bean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_data);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("个人资料");
-        ivHead = findViewById(R.id.iv_head);
-        tvNickname = findViewById(R.id.tv_nickname);
-        tvPhone = findViewById(R.id.tv_phone);
-        tvAuth = findViewById(R.id.tv_auth);
-        findViewById(R.id.ll_back).setOnClickListener(this);
-        findViewById(R.id.rl_my_zing).setOnClickListener(this);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("个人资料");
         userInfo();
     }
 
@@ -65,9 +72,9 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.ll_back, R.id.rl_my_zing})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.ll_back:
                 finish();
                 break;

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.SearchTemplateAdapter;
@@ -29,9 +33,14 @@ import java.util.List;
  */
 public class SearchContractActivity extends BaseActivity {
 
-    private EditText etSearch;
-    private RecyclerView rv;
-    private View lvNoneMessage;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
     private SearchTemplateAdapter adapter;
     private List<SearchTemplateBean.OtherListInfoBean> otherListInfoBeanList = new ArrayList<>();
 
@@ -39,10 +48,8 @@ public class SearchContractActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_contract);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        etSearch = (EditText) findViewById(R.id.et_search);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new SearchTemplateAdapter(baseEvent, otherListInfoBeanList);
         rv.setAdapter(adapter);
@@ -54,19 +61,6 @@ public class SearchContractActivity extends BaseActivity {
                     return true;
                 }
                 return false;
-            }
-        });
-        findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                search();
-            }
-        });
-        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         });
     }
@@ -93,5 +87,18 @@ public class SearchContractActivity extends BaseActivity {
                 lvNoneMessage.setVisibility(otherListInfoBeanList.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    @OnClick({R.id.tv_search, R.id.tv_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_search:
+                search();
+                break;
+            case R.id.tv_cancel:
+                finish();
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                break;
+        }
     }
 }

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -32,12 +36,18 @@ import java.util.List;
 /**
  * 搜索律师（当前城市内按关键字查询）
  */
-public class SearchLawyerActivity extends BaseActivity implements View.OnClickListener, OnLoadMoreListener {
+public class SearchLawyerActivity extends BaseActivity implements OnLoadMoreListener {
 
-    private EditText searchEt;
-    private RecyclerView rv;
-    private SmartRefreshLayout refreshLayout;
-    private View lvNoneMessage;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.search_et)
+    EditText searchEt;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
     private List<LawyerBean.LawyerListBean> list = new ArrayList<>();
     private LawyerAdapter mAdapter;
     private String keyword = "";
@@ -47,13 +57,8 @@ public class SearchLawyerActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_lawyer);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        searchEt = findViewById(R.id.search_et);
-        rv = findViewById(R.id.rv);
-        refreshLayout = findViewById(R.id.refreshLayout);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
-        findViewById(R.id.tv_search).setOnClickListener(this);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
         rv.setLayoutManager(new GridLayoutManager(this, 2));
         mAdapter = new LawyerAdapter(baseEvent, list);
         rv.setAdapter(mAdapter);
@@ -110,9 +115,9 @@ public class SearchLawyerActivity extends BaseActivity implements View.OnClickLi
         getLawyerList();
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.tv_cancel, R.id.tv_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.tv_cancel:
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalterix.tenet.yuantenet.user.R;
@@ -29,23 +33,24 @@ import java.util.List;
 /**
  * 按手机号搜索用户并添加好友
  */
-public class SearchMobileActivity extends BaseActivity implements View.OnClickListener {
+public class SearchMobileActivity extends BaseActivity {
 
-    private EditText searchEt;
-    private RecyclerView rv;
-    private View lvNoneMessage;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.search_et)
+    EditText searchEt;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
     private List<FriendBean> list = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_mobile);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        searchEt = findViewById(R.id.search_et);
-        rv = findViewById(R.id.rv);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
-        findViewById(R.id.tv_search).setOnClickListener(this);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
         rv.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rv.setAdapter(new SearchMobileListAdapter(baseEvent, list));
         searchEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -90,9 +95,9 @@ public class SearchMobileActivity extends BaseActivity implements View.OnClickLi
         });
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.tv_cancel, R.id.tv_search})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.tv_cancel:
                 finish();
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalterix.tenet.yuantenet.user.R;
@@ -25,23 +29,22 @@ import java.util.List;
  */
 public class SericeEvaluationActivity extends BaseActivity {
 
-    private ListView listview;
-    private View lvNoneMessage;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.listview)
+    ListView listview;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_serice_evaluation);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("服务评价");
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        listview = findViewById(R.id.listview);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("服务评价");
         getEvaluation(getIntent().getStringExtra("EXTRA_STRING"));
     }
 
@@ -69,5 +72,10 @@ public class SericeEvaluationActivity extends BaseActivity {
                 lvNoneMessage.setVisibility(serviceList != null && serviceList.size() > 0 ? View.GONE : View.VISIBLE);
             }
         });
+    }
+
+    @OnClick(R.id.ll_back)
+    public void onViewClicked() {
+        finish();
     }
 }

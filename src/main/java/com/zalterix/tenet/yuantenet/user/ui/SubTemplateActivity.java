@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.SubSystemTemplateAdapter;
@@ -26,26 +30,25 @@ import java.util.List;
  */
 public class SubTemplateActivity extends BaseActivity {
 
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     private String otherSystemType;
-    private RecyclerView rv;
-    private View lvNoneMessage;
+    @BindView(R.id.rv)
+    RecyclerView rv;
+    @BindView(R.id.lv_none_message)
+    View lvNoneMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_template);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.contract_template);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText(R.string.contract_template);
         otherSystemType = getIntent().getStringExtra("EXTRA_STRING");
-        rv = (RecyclerView) findViewById(R.id.rv);
-        lvNoneMessage = findViewById(R.id.lv_none_message);
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         getData();
     }
 
@@ -73,5 +76,10 @@ public class SubTemplateActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @OnClick(R.id.ll_back)
+    public void onViewClicked() {
+        finish();
     }
 }

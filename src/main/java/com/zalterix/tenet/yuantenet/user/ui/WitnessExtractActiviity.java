@@ -6,6 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
@@ -23,41 +27,26 @@ import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
  */
 public class WitnessExtractActiviity extends BaseActivity {
 
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     private String orderId;
     private ExtractEvidenceBean extractEvidenceBean;
-    private TextView tvAmount;
-    private TextView tvTips;
+    @BindView(R.id.tv_amount)
+    TextView tvAmount;
+    @BindView(R.id.tv_tips)
+    TextView tvTips;
     private SendDialog sendDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_witness_extract);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.witness_extract);
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText(R.string.witness_extract);
         orderId = getIntent().getStringExtra("EXTRA_STRING");
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
-        tvTips = (TextView) findViewById(R.id.tv_tips);
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_look).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (extractEvidenceBean != null && !TextUtils.isEmpty(extractEvidenceBean.skipUrl)) {
-                    baseEvent.goActivty(WebviewActivity.class, extractEvidenceBean.skipUrl);
-                }
-            }
-        });
-        findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                showSendDialog();
-            }
-        });
         getCount();
     }
 
@@ -107,5 +96,22 @@ public class WitnessExtractActiviity extends BaseActivity {
             }
         });
         sendDialog.show();
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_look, R.id.tv_send})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tv_look:
+                if (extractEvidenceBean != null && !TextUtils.isEmpty(extractEvidenceBean.skipUrl)) {
+                    baseEvent.goActivty(WebviewActivity.class, extractEvidenceBean.skipUrl);
+                }
+                break;
+            case R.id.tv_send:
+                showSendDialog();
+                break;
+        }
     }
 }

@@ -1,0 +1,54 @@
+package com.zalterix.tenet.yuantenet.user.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.zalterix.tenet.yuantenet.user.R;
+
+public class SubTemplateActivity_ViewBinding implements Unbinder {
+    private SubTemplateActivity target;
+    private View llBackView;
+
+    public SubTemplateActivity_ViewBinding(SubTemplateActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public SubTemplateActivity_ViewBinding(final SubTemplateActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.actionBar = Utils.findRequiredView(source, R.id.action_bar, "field 'actionBar'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.lvNoneMessage = Utils.findRequiredView(source, R.id.lv_none_message, "field 'lvNoneMessage'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+        llBackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        SubTemplateActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.actionBar = null;
+        target.tvTitle = null;
+        target.rv = null;
+        target.lvNoneMessage = null;
+
+        llBackView.setOnClickListener(null);
+        llBackView = null;
+    }
+}
