@@ -107,7 +107,7 @@ final class Api {
             messages, chats, sysTypes, sysTemplates, myTemplates, commonTemplates, banners, articles, partners, icons;
     private final List<JsonObject> feedbacks = new ArrayList<>(), payOrders = new ArrayList<>(), evidence = new ArrayList<>();
     private final List<Integer> hotCities = new ArrayList<>();
-    private final JsonObject appVersion, contact;
+    private final JsonObject appVersion;
     private final String loadPic;
     private final Map<String, String> tokens = new HashMap<>();      // token -> userId
     private final Set<String> friends = new HashSet<>();             // "a|b", both ways
@@ -140,7 +140,6 @@ final class Api {
         icons = list(seed, "icons");
         for (JsonElement e : seed.getAsJsonArray("hotCities")) hotCities.add(e.getAsInt());
         appVersion = seed.getAsJsonObject("appVersion");
-        contact = seed.getAsJsonObject("contact");
         loadPic = s(seed, "loadPic");
         for (JsonObject u : users) tokens.put(s(u, "token"), s(u, "userId"));
         for (JsonElement e : seed.getAsJsonArray("friends")) befriend(e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString());
@@ -506,7 +505,6 @@ final class Api {
             return loginInfo(u);
         });
         on("aboutApp/checkUpdate", false, r -> appVersion);
-        on("app/contactInfo", false, r -> contact);
         on("aboutApp/addServiceFeedBack", true, r -> {
             if (r.get("feedbackInfo").isEmpty()) throw fail("请输入反馈内容");
             feedbacks.add(obj("user_id", r.id(), "feedbackInfo", r.get("feedbackInfo"), "imageUrlString", r.get("imageUrlString"), "submit_time", now()));
@@ -563,7 +561,7 @@ final class Api {
         });
         on("push/getMsgGroupList", true, r -> {
             List<JsonObject> groups = new ArrayList<>();
-            String[][] kinds = {{"1", "系统消息"}, {"2", "律师消息"}, {"3", "合同消息"}};
+            String[][] kinds = {{"1", "系统消息"}, {"2", "律师消息"}};
             for (String[] k : kinds) {
                 JsonObject last = null;
                 if ("2".equals(k[0])) {
@@ -591,9 +589,7 @@ final class Api {
             String to = r.get("recipientId");
             if (r.get("content").isEmpty()) throw fail("请输入消息内容");
             if (user(to) == null && lawyer(to) == null) throw fail("对方不存在");
-            JsonObject m = chat(r.id(), to, r.get("content"));
-            if (lawyer(to) != null) chat(to, r.id(), "您好，我是" + name(to) + "律师，已收到您的消息，稍后为您详细解答。");
-            return chatView(m);
+            return chatView(chat(r.id(), to, r.get("content")));
         });
     }
 
@@ -603,7 +599,7 @@ final class Api {
                 "userHead", s(me, "userHead"));
     }
 
-    private JsonObject chat(String from, String to, String content) {
+    synchronized JsonObject chat(String from, String to, String content) {
         long max = 0;
         for (JsonObject c : chats) max = Math.max(max, Long.parseLong(s(c, "hismsg_id")));
         JsonObject m = obj("hismsg_id", String.valueOf(max + 1), "sender_id", from, "recipient_id", to, "content", content, "submit_time", now(), "read", false);
@@ -664,7 +660,7 @@ final class Api {
     }
 
     private void notify(String userId, String title, String text) {
-        messages.add(obj("msg_id", newId(), "user_id", userId, "msgType", "3", "title", title, "text", text, "msg_state", "n",
+        messages.add(obj("msg_id", newId(), "user_id", userId, "msgType", "1", "title", title, "text", text, "msg_state", "n",
                 "msg_register_time", now(), "skip_url", ""));
     }
 
@@ -695,7 +691,7 @@ final class Api {
             List<JsonObject> noticeList = new ArrayList<>();
             if (!notices.isEmpty()) noticeList.add(obj("msgInfo", notices));
             home = obj("result", true, "errorCode", "200", "errorMsg", "", "data", obj("hasUnReadMsg", unread(me, null) > 0,
-                    "noticeList", noticeList, "doingProjectList", views(mine(me, this::doing), me)));
+                    "noticeList", noticeList, "doingProjectList", views(mine(me, this::doing), me, HOME)));
         }
         return obj("articleList", arr(articles), "partnerList", arr(partners), "iconList", arr(icons), "management", management, "homePageList", home);
     }
@@ -856,6 +852,10 @@ final class Api {
         });
     }
 
+    synchronized void addLawyer(JsonObject l) {
+        lawyers.add(l);
+    }
+
     private JsonObject region(JsonObject g) {
         return obj("region_id", g.get("region_id").getAsInt(), "region_name", s(g, "region_name"), "parent_id", g.get("parent_id").getAsInt());
     }
@@ -994,13 +994,73 @@ final class Api {
         return b;
     }
 
+    /**
+     * What one list's adapters act on (bid suffixes; a page's button, redirect_type 2, acts everywhere): its row's
+     * buttons adapter, and whether the list has a "更多" pop-up (clickJump) and whether it reads the pair first (home).
+     */
+    private static final class Acts {
+        final String[] row;
+        final boolean more, moreFirst;
+
+        Acts(boolean more, boolean moreFirst, String... row) {
+            this.row = row;
+            this.more = more;
+            this.moreFirst = moreFirst;
+        }
+    }
+
+    /** clickJump under "更多" (CollectionAid-, LegalLetters-, MonthlyBalance-, MyUnderway-, ProjectListAdapter). */
+    private static final String[] MORE = {"_SEND_LAWYER_LETTER", "EXTRACT_EVIDENCE", "_START_LAWSUIT"};
+    private static final Acts HOME = new Acts(true, true, "REMIND_OPPOSITE_CONFIRM", "_APPLY_FOR_MONEY", "_APPLY_FOR_OVER",
+            "EXTRACT_EVIDENCE", "_APPROVE_OVER", "_SEND_LAWYER_LETTER", "MONTHLY_ADD", "_FINISH", "_LAWSUIT");
+    /** LegalLettersButtonsAdapter, and CollectionAidButtonsAdapter (诉讼中). */
+    private static final Acts HELP = new Acts(true, false, "_SEND_LAWYER_LETTER", "_FINISH", "_LAWSUIT", "_APPLY_FOR_OVER");
+    private static final Acts MONTHLY = new Acts(true, false, "REMIND_OPPOSITE_CONFIRM", "MONTHLY_SEND_LAWYER_LETTER", "MONTHLY_FINISH",
+            "MONTHLY_APPROVE_OVER", "MONTHLY_APPLY_FOR_OVER", "_LAWSUIT", "MONTHLY_APPLY_FOR_MONEY", "MONTHLY_ADD");
+    private static final Acts UNDERWAY = new Acts(true, false, "MONTHLY_ADD", "TEMPORARY_APPLY_FOR_MONEY", "_APPLY_FOR_OVER",
+            "_APPROVE_OVER", "_SEND_LAWYER_LETTER", "_FINISH", "REMIND_OPPOSITE_CONFIRM", "_LAWSUIT", "EXTRACT_EVIDENCE");
+    /** getContractionById refreshes a monthly row of the 月结 tab or of a contact's contracts: what both act on. */
+    private static final Acts REFRESH = new Acts(true, false, "REMIND_OPPOSITE_CONFIRM", "MONTHLY_SEND_LAWYER_LETTER", "MONTHLY_FINISH",
+            "MONTHLY_APPROVE_OVER", "MONTHLY_APPLY_FOR_OVER", "_LAWSUIT", "MONTHLY_ADD");
+    private static final Acts LOANS = new Acts(false, false, "TEMPORARY_APPLY_FOR_MONEY", "TEMPORARY_APPLY_FOR_OVER",
+            "TEMPORARY_APPROVE_OVER", "REMIND_OPPOSITE_CONFIRM", "TEMPORARY_SEND_LAWYER_LETTER", "_LAWSUIT", "EXTRACT_EVIDENCE");
+    private static final Acts AGENCY = new Acts(false, false, "AGENCY_SEND_LAWYER_LETTER", "AGENCY_APPLY_FOR_OVER", "AGENCY_APPROVE_OVER", "_LAWSUIT");
+    private static final Acts OTHER = new Acts(false, false, "OTHER_APPROVE_OVER", "OTHER_APPLY_FOR_OVER", "OTHER_SEND_LAWYER_LETTER", "_LAWSUIT");
+
+    private static boolean acts(JsonObject button, String[] bids) {
+        if (!"1".equals(s(button, "redirect_type"))) return true;
+        for (String bid : bids) if (s(button, "bid").endsWith(bid)) return true;
+        return false;
+    }
+
+    /**
+     * The buttons a list's row carries: at most five, only those its adapters act on. A row shows up to four; with five,
+     * three stand in the row and the "更多" pop-up takes the pair (before the row on the home list, after it elsewhere).
+     */
+    private List<JsonObject> shown(List<JsonObject> all, Acts list) {
+        if (list == null) return new ArrayList<>();
+        List<JsonObject> row = all.stream().filter(b -> acts(b, list.row)).collect(Collectors.toList());
+        if (!list.more) return row.subList(0, Math.min(5, row.size()));
+        List<JsonObject> pair = all.stream().filter(b -> !acts(b, list.row) && acts(b, MORE)).collect(Collectors.toList());
+        List<JsonObject> inRow = new ArrayList<>(row);
+        for (int i = inRow.size() - 1; i >= 0 && pair.size() < 2 && inRow.size() + pair.size() > 4; i--) {
+            if (acts(inRow.get(i), MORE)) pair.add(inRow.remove(i));
+        }
+        if (pair.size() < 2 || inRow.size() < 3) return row.subList(0, Math.min(4, row.size()));
+        pair = pair.subList(0, 2);
+        pair.sort(Comparator.comparingInt(all::indexOf));
+        List<JsonObject> five = new ArrayList<>(list.moreFirst ? pair : inRow.subList(0, 3));
+        five.addAll(list.moreFirst ? inRow.subList(0, 3) : pair);
+        return five;
+    }
+
     private boolean lawyerPaid(JsonObject c) {
         for (JsonObject o : lawyerOrders) if (s(o, "order_id").equals(s(c, "order_id")) && "已支付".equals(s(o, "lawyer_pay"))) return true;
         return false;
     }
 
     /** One contract row as every list bean reads it (NewProjectBean, *ListBean, DoingProjectListBean ...). */
-    private JsonObject view(JsonObject c, String me) {
+    private JsonObject view(JsonObject c, String me, Acts list) {
         JsonObject v = c.deepCopy();
         for (String side : new String[]{"lender", "borrower", "bondsman"}) {
             String id = s(c, side + "_id");
@@ -1050,15 +1110,15 @@ final class Api {
         v.addProperty("could_edit", is(c, "doing") && t == 2 && !bool(c, "in_case"));
         v.addProperty("skipUrl", H5 + "contract/#/detail?orderId=" + s(c, "order_id"));
         v.addProperty("contract_file_url", "https://cdn.contracts.example/contract/" + s(c, "order_id") + ".pdf");
-        List<JsonObject> b = buttons(c, me);
+        List<JsonObject> b = shown(buttons(c, me), list);
         v.addProperty("is_more_than_five", b.size() > 5);
         v.add("statusList", arr(b));
         for (String internal : new String[]{"lender_company", "borrower_company", "monthlyDetails"}) v.remove(internal);
         return v;
     }
 
-    private JsonArray views(List<JsonObject> l, String me) {
-        return arr(l.stream().map(c -> view(c, me)).collect(Collectors.toList()));
+    private JsonArray views(List<JsonObject> l, String me, Acts list) {
+        return arr(l.stream().map(c -> view(c, me, list)).collect(Collectors.toList()));
     }
 
     private JsonObject contract(Req r) {
@@ -1092,33 +1152,34 @@ final class Api {
         return s(c, "lawyer_id");
     }
 
-    private void listRoute(String path, String key, Predicate<JsonObject> filter, boolean onlyMineSubmitted) {
+    private void listRoute(String path, String key, Predicate<JsonObject> filter, boolean onlyMineSubmitted, Acts list) {
         on("contraction/" + path, true, r -> {
             List<JsonObject> l = mine(r.id(), c -> filter.test(c) && (!onlyMineSubmitted || r.id().equals(s(c, "order_submit_user_id"))));
-            JsonArray rows = views(page(l, r), r.id());
+            JsonArray rows = views(page(l, r), r.id(), list);
             return key == null ? rows : obj(key, rows);
         });
     }
 
     private void contractRoutes() {
-        listRoute("getNewProject", null, c -> "1".equals(s(c, "order_for_new")) && (is(c, "to_sign") || doing(c)), true);
-        listRoute("getOppositeNeedToSignList", "oppositeNeedToSignList", c -> is(c, "to_sign"), true);
-        listRoute("getAgencyList", "agencyList", c -> doing(c) && "daili".equals(s(c, "contract_type")), false);
-        listRoute("getOtherList", "otherList", c -> doing(c) && type(c) == 3, false);
-        listRoute("getInCaseList", "inCaseList", c -> doing(c) && bool(c, "in_case"), false);
-        listRoute("getHelpList", "helpList", this::needsHelp, false);
+        listRoute("getNewProject", null, c -> "1".equals(s(c, "order_for_new")) && (is(c, "to_sign") || doing(c)), true, null);
+        listRoute("getOppositeNeedToSignList", "oppositeNeedToSignList", c -> is(c, "to_sign"), true, null);
+        listRoute("getAgencyList", "agencyList", c -> doing(c) && "daili".equals(s(c, "contract_type")), false, AGENCY);
+        listRoute("getOtherList", "otherList", c -> doing(c) && type(c) == 3, false, OTHER);
+        listRoute("getInCaseList", "inCaseList", c -> doing(c) && bool(c, "in_case"), false, HELP);
+        listRoute("getHelpList", "helpList", this::needsHelp, false, HELP);
         on("contraction/getNeed2SignList", true, r -> obj("need2SignList", views(page(mine(r.id(),
-                c -> is(c, "to_sign") && r.id().equals(s(c, "wait_sign_user"))), r), r.id())));
+                c -> is(c, "to_sign") && r.id().equals(s(c, "wait_sign_user"))), r), r.id(), null)));
         on("contraction/getDraftsList", true, r -> obj("draftsList", views(page(mine(r.id(),
-                c -> is(c, "draft") && r.id().equals(s(c, "draft_owner"))), r), r.id())));
+                c -> is(c, "draft") && r.id().equals(s(c, "draft_owner"))), r), r.id(), null)));
         for (String[] k : new String[][]{{"getLoansList", "linqian"}, {"getMonthlyList", "yuejie"}}) {
+            Acts list = "linqian".equals(k[1]) ? LOANS : MONTHLY;
             on("contraction/" + k[0], true, r -> {
                 int search = r.num("searchType", 1);
                 List<JsonObject> l = mine(r.id(), c -> doing(c) && k[1].equals(s(c, "contract_type"))
                         && r.id().equals(s(c, search <= 2 ? "lender_id" : "borrower_id")) && overdue(c) == (search % 2 == 0));
                 double sum = 0;
                 for (JsonObject c : l) sum += dbl(s(c, "borrower_amount"));
-                return obj("upAmount", obj("upAmount", money(sum)), "resList", views(page(l, r), r.id()));
+                return obj("upAmount", obj("upAmount", money(sum)), "resList", views(page(l, r), r.id(), list));
             });
         }
         on("contraction/clickHeadGetContract", true, r -> {
@@ -1126,18 +1187,18 @@ final class Api {
             if (other == null) throw fail("用户不存在");
             boolean done = "2".equals(r.get("conditionForSearch"));
             List<JsonObject> l = mine(r.id(), c -> party(c, s(other, "userId")) && (done ? is(c, "finished") : is(c, "to_sign") || doing(c)));
-            return obj("contractionBetweenThem", views(page(l, r), r.id()), "borrower_head_pic", s(other, "userHead"),
+            return obj("contractionBetweenThem", views(page(l, r), r.id(), done ? null : UNDERWAY), "borrower_head_pic", s(other, "userHead"),
                     "opposite_id_name", s(other, "nickname"), "opposite_phone", s(other, "phone"),
                     "opposite_auth_result", "1".equals(s(other, "perfect_information")) ? "y" : "n");
         });
         on("contraction/getContractionById", true, r -> {
             JsonObject c = contract(r);
-            List<JsonObject> b = buttons(c, r.id());
+            List<JsonObject> b = shown(buttons(c, r.id()), REFRESH);
             return obj("type", String.valueOf(type(c)), "contractType", s(c, "contract_type"), "lenderId", s(c, "lender_id"),
                     "lender", name(s(c, "lender_id")), "borrowerId", s(c, "borrower_id"), "borrower", name(s(c, "borrower_id")),
                     "repaymentDate", s(c, "repayment_date").isEmpty() ? s(c, "endDate") : s(c, "repayment_date"),
                     "contractFileUrl", "https://cdn.contracts.example/contract/" + s(c, "order_id") + ".pdf",
-                    "specialAgreement", s(c, "special_agreement"), "limitnum", "5", "isRedirect", false, "has_btn", !b.isEmpty(), "statusList", b);
+                    "specialAgreement", s(c, "special_agreement"), "limitnum", s(c, "evidence_limit"), "isRedirect", false, "has_btn", !b.isEmpty(), "statusList", b);
         });
         on("contraction/applyForMoney", true, r -> {
             JsonObject c = contract(r);
@@ -1173,12 +1234,6 @@ final class Api {
         });
         on("contraction/operateStatus", true, r -> {
             JsonObject c = contract(r);
-            for (JsonObject b : buttons(c, r.id())) {
-                if (s(b, "bid").endsWith("_FINISH")) {
-                    finish(c, r.id());
-                    return "操作成功";
-                }
-            }
             need(c, r.id(), "REMIND_OPPOSITE_CONFIRM");
             c.addProperty("remind_count", String.valueOf((int) dbl(s(c, "remind_count")) + 1));
             tellOthers(c, r.id(), "提醒", is(c, "to_sign") ? "提醒您签署合同" : "提醒您确认完结合同");
@@ -1228,7 +1283,7 @@ final class Api {
             JsonObject c = contract(r);
             String left = String.valueOf(evidenceLeft(c));
             // ExtractEvidenceBean; "amount" carries the remaining count, as WitnessExtractActiviity shows it ("剩余次数：")
-            return obj("amount", left, "count", left, "restCount", left, "tips", "每份合同可免费提取3次证据，证据将以邮件发送",
+            return obj("amount", left, "count", left, "restCount", left, "tips", "每份合同可免费提取" + s(c, "evidence_limit") + "次证据，证据将以邮件发送",
                     "skipUrl", H5 + "evidence/#/detail?orderId=" + s(c, "order_id"));
         });
         on("contraction/extractEvidence", true, r -> {
@@ -1244,7 +1299,7 @@ final class Api {
             JsonObject c = contract(r);
             if (bool(c, "in_case")) throw fail("该合同已在诉讼中");
             need(c, r.id(), "_START_LAWSUIT");
-            return obj("orderId", s(c, "order_id"), "in_case", false, "lawyer_id", s(c, "lawyer_id"), "amount", "2000.00");
+            return obj("orderId", s(c, "order_id"), "in_case", false, "lawyer_id", s(c, "lawyer_id"), "amount", s(c, "lawsuit_fee"));
         });
         on("contraction/lawsuitEntrust", true, r -> {
             JsonObject c = contract(r);
@@ -1283,7 +1338,7 @@ final class Api {
 
     private String toDrafts(Req r, String flag) {
         JsonObject c = contract(r);
-        if (!bool(view(c, r.id()), flag)) throw fail("当前合同状态不能进行此操作");
+        if (!bool(view(c, r.id(), null), flag)) throw fail("当前合同状态不能进行此操作");
         c.addProperty("order_status", "draft");
         c.addProperty("draft_owner", r.id());
         c.addProperty("order_for_new", "0");
@@ -1292,7 +1347,7 @@ final class Api {
     }
 
     private int evidenceLeft(JsonObject c) {
-        return c.has("evidence_count") ? c.get("evidence_count").getAsInt() : 3;
+        return c.has("evidence_count") ? c.get("evidence_count").getAsInt() : (int) dbl(s(c, "evidence_limit"));
     }
 
     private JsonObject sendable(Req r) {
@@ -1345,13 +1400,6 @@ final class Api {
                         "other_type", 2, "skip_url", H5 + "template/#/mine?otherId=" + s(t, "other_id"), "other_url", s(t, "other_url"),
                         "other_submit_time", s(t, "other_submit_time"), "other_used_time", Integer.parseInt(s(t, "other_used_time")),
                         "is_still_using", 1)).collect(Collectors.toList())));
-        on("contraction/addMyOtherContraction", true, r -> {
-            if (r.get("otherName").isEmpty()) throw fail("请输入模板名称");
-            if (r.get("otherUrl").isEmpty()) throw fail("请上传模板文件");
-            myTemplates.add(obj("other_id", newId(), "user_id", r.id(), "other_name", r.get("otherName"), "other_url", r.get("otherUrl"),
-                    "other_submit_time", now(), "other_used_time", "0"));
-            return "";
-        });
         on("contraction/getAllOtherContractionByOtherName", true, r -> {
             List<JsonObject> l = new ArrayList<>();
             String key = r.get("otherName");

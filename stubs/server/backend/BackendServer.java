@@ -91,6 +91,16 @@ public final class BackendServer {
         return api.smsCode(phone, smsType);
     }
 
+    /** A message the lawyer (or another user) sends from their own app: it joins the conversation as any other. */
+    public void send(String from, String to, String content) {
+        api.chat(from, to, content);
+    }
+
+    /** A lawyer who joins the platform (JSON shaped as the seed's "lawyers"). */
+    public void addLawyer(String json) {
+        api.addLawyer(JsonParser.parseString(json).getAsJsonObject());
+    }
+
     public static void main(String[] args) throws Exception {
         start();
         System.out.println("backend: listening on https://127.0.0.1:443 (app-d / sms-d / pay-d.service.example)");

@@ -1,8 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout),
 // which no package registry serves. Only the members this app calls, written from its callers:
 // a ViewGroup around one content child, a pull-down refresh and a pull-up load-more gesture
-// with a plain text header and footer, and autoRefresh()/autoLoadMore() that do what those
-// gestures do.
+// with a plain text header and footer, and autoRefresh() that does what the pull-down does.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -104,18 +103,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Does what a pull-up does: shows the footer and calls the load-more listener
-     * (not when there is no more data).
+     * The pull-up: shows the footer and calls the load-more listener (not when there is no more data).
      */
-    public boolean autoLoadMore() {
-        if (mState != STATE_NONE || mLoadMoreListener == null || mNoMoreData) {
-            return false;
+    private void loadMore() {
+        if (mLoadMoreListener == null || mNoMoreData) {
+            return;
         }
         mState = STATE_LOADING;
         mFooter.setText("正在加载...");
         setOffset(-mFooterHeight);
         mLoadMoreListener.onLoadMore(this);
-        return true;
     }
 
     @Override
@@ -209,7 +206,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     if (offset >= mHeaderHeight) {
                         autoRefresh();
                     } else if (-offset >= mFooterHeight) {
-                        autoLoadMore();
+                        loadMore();
                     }
                 }
                 if (mState == STATE_NONE) {

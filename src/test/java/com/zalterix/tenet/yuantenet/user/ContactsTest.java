@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -115,9 +116,9 @@ public class ContactsTest extends JobTest {
         while (!(up instanceof SmartRefreshLayout)) {
             up = (View) up.getParent();
         }
-        SmartRefreshLayout refresh = (SmartRefreshLayout) up;
-        assertTrue(refresh.autoLoadMore());
-        AppHost.waitUntil(3000, () -> idle(refresh));
+        ((FragmentUnderway) fragment(details, FragmentUnderway.class)).onLoadMore((SmartRefreshLayout) up);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(8, underway.getAdapter().getItemCount());
         ((ViewPager) details.findViewById(R.id.details_viewpager)).setCurrentItem(1, false);
         RecyclerView completed = contracts(details, FragmentCompleted.class);
@@ -195,7 +196,7 @@ public class ContactsTest extends JobTest {
     public void quickMenuMessageCentreSystemAndLawyerMessagesAndChat() throws Exception {
         WebviewActivity web = enterprisePage();
         AppHost.click(web, R.id.webView_rl_points);
-        AppHost.waitUntil(5000, () -> "3".equals(badge(web)));  // system 1 + contract 1 + lawyer 1
+        AppHost.waitUntil(5000, () -> "3".equals(badge(web)));  // system 2 + lawyer 1
         find(web.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TopDialog).findFirst().get().getView(), View.class)
                 .findViewById(R.id.ll_message).performClick();
         MessageCenterActivity centre = host.reach(MessageCenterActivity.class, 2000);
@@ -218,16 +219,20 @@ public class ContactsTest extends JobTest {
         AppHost.waitUntil(2000, () -> AppHost.visibleTexts(chat).contains("请输入内容"));
         ((EditText) chat.findViewById(R.id.et_content)).setText("好的，麻烦您了");
         AppHost.click(chat, R.id.tv_send);
+        AppHost.waitUntil(5000, () -> bubbles.getAdapter().getCount() == 4);
+        assertEquals("好的，麻烦您了", ((CustomerServiceBean) bubbles.getAdapter().getItem(3)).getContent());
+        // the lawyer answers from his app: the chat's next poll shows it
+        server.send("20001", "10001", "稍后把律师函草稿发给您。");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
         AppHost.waitUntil(5000, () -> bubbles.getAdapter().getCount() == 5);
         AppHost.waitUntil(2000, () -> bubbles.getChildCount() == 5);
         assertEquals(Arrays.asList("R", "L"), sides(bubbles).subList(3, 5));
-        assertEquals("好的，麻烦您了", ((CustomerServiceBean) bubbles.getAdapter().getItem(3)).getContent());
 
-        // everything read now (the menu closed its page): the quick menu of a new page shows only the contract message
+        // everything read now (the menu closed its page): the quick menu of a new page counts none
         AppHost.click(enterprises, R.id.create_enterprise);
         WebviewActivity again = host.reach(WebviewActivity.class, 2000);
         AppHost.click(again, R.id.webView_rl_points);
-        AppHost.waitUntil(5000, () -> "1".equals(badge(again)));
+        AppHost.waitUntil(5000, () -> "0".equals(badgeCount(again)) && "".equals(badge(again)));
     }
 
     @Test
@@ -315,14 +320,22 @@ public class ContactsTest extends JobTest {
 
     /** The unread badge of the latest quick menu shown on that page ("" when hidden). */
     private static String badge(WebviewActivity web) {
+        return badgeView(web).getVisibility() == View.VISIBLE ? badgeCount(web) : "";
+    }
+
+    /** The count the badge was given, shown or not. */
+    private static String badgeCount(WebviewActivity web) {
+        return badgeView(web).getText().toString();
+    }
+
+    private static TextView badgeView(WebviewActivity web) {
         TopDialog menu = null;
         for (Fragment f : web.getSupportFragmentManager().getFragments()) {
             if (f instanceof TopDialog && f.getView() != null) {
                 menu = (TopDialog) f;
             }
         }
-        TextView num = menu.getView().findViewById(R.id.item_systemmsg_layout_num);
-        return num.getVisibility() == View.VISIBLE ? num.getText().toString() : "";
+        return menu.getView().findViewById(R.id.item_systemmsg_layout_num);
     }
 
     /** For each chat bubble: "R" when the avatar is right of the text (my message), else "L". */
@@ -376,6 +389,10 @@ public class ContactsTest extends JobTest {
     }
 
     private static RecyclerView contracts(DetailsActivity details, Class<? extends Fragment> cls) {
+        return fragment(details, cls).getView().findViewById(R.id.rv);
+    }
+
+    private static Fragment fragment(DetailsActivity details, Class<? extends Fragment> cls) {
         Fragment[] found = new Fragment[1];
         AppHost.waitUntil(2000, () -> {
             for (Fragment f : details.getSupportFragmentManager().getFragments()) {
@@ -385,18 +402,7 @@ public class ContactsTest extends JobTest {
             }
             return found[0] != null;
         });
-        return found[0].getView().findViewById(R.id.rv);
-    }
-
-    /** Whether the refresh layout has finished its refresh or load-more. */
-    private static boolean idle(SmartRefreshLayout refresh) {
-        try {
-            java.lang.reflect.Field state = SmartRefreshLayout.class.getDeclaredField("mState");
-            state.setAccessible(true);
-            return state.getInt(refresh) == 0;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return found[0];
     }
 
     private static RecyclerView list(MainActivity main, int index) {

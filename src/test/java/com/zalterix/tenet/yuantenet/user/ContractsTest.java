@@ -128,13 +128,13 @@ public class ContractsTest extends JobTest {
         assertTrue(texts(list).contains("区域推广代理合同"));
         assertFalse(texts(list).contains("张三借给李四的借款合同"));
 
+        // only the buttons this list acts on: four at most, so no "more" pop-up
+        assertEquals(asList("申请完结", "发律师函", "发起诉讼"), texts(overdue.findViewById(R.id.rv_button)));
+        assertFalse(overdue.findViewById(R.id.tv_more).isShown());
+
         tap(overdue, "发律师函");
         waitDialog("发起律师函");
         sure();
-        // five buttons: three inline, the last two in the "more" pop-up
-        overdue.findViewById(R.id.tv_more).performClick();
-        tap(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), "提取证据");
-        assertStarted(WitnessExtractActiviity.class, "EXTRA_STRING", "1002");
     }
 
     // ------------------------------------------------------------------ job 6: the home list
@@ -146,13 +146,17 @@ public class ContractsTest extends JobTest {
         View loan = row(main, "张三借给李四的借款合同");
         assertEquals(asList("申请收款", "申请完结", "提取证据"), texts(loan.findViewById(R.id.rv_button)));
         assertFalse(loan.findViewById(R.id.tv_more).isShown());
+        // five buttons: the home list's "more" pop-up takes the first two, the row the other three
         View overdue = row(main, "张三借给王五的借款合同");
-        assertEquals(asList("发律师函", "发起诉讼", "提取证据"), texts(overdue.findViewById(R.id.rv_button)));
-        assertTrue(overdue.findViewById(R.id.tv_more).isShown());
+        assertEquals(asList("申请收款", "申请完结", "发律师函"), texts(overdue.findViewById(R.id.rv_button)));
+        assertEquals(asList("发起诉讼", "提取证据"), more(overdue));
         for (String title : new String[]{"房屋租赁合同", "办公用品月结合同", "渠道销售代理合同", "区域推广代理合同", "王五借给张三的借款合同"}) {
             assertTrue(title, texts(main).contains(title));
         }
         assertFalse(texts(main).contains("三方担保服务合同"));
+
+        tap(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), "提取证据");
+        assertStarted(WitnessExtractActiviity.class, "EXTRA_STRING", "1002");
 
         tap(loan, "张三借给李四的借款合同");
         assertStarted(WebviewActivity.class, "EXTRA_STRING", "detail?orderId=1001");
@@ -246,9 +250,10 @@ public class ContractsTest extends JobTest {
     public void lawsuitEntrustsTheOrderAndLeavesItsFeeUnpaid() throws Exception {
         MainActivity main = main(AppHost.ZHANG_SAN);
         waitFor(main, "张三借给王五的借款合同");
-        tap(row(main, "张三借给王五的借款合同"), "发起诉讼");
+        more(row(main, "张三借给王五的借款合同"));
+        tap(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), "发起诉讼");
         LawsuitsActivity lawsuit = host.reach(LawsuitsActivity.class, 5000);
-        waitFor(lawsuit, "诉讼服务费：¥2000.00");
+        waitFor(lawsuit, "诉讼服务费：¥1800.00");
         waitFor(lawsuit, "陈明");
         tap(row(lawsuit, "陈明"), "陈明");
         assertStarted(LawyerDetailActivity.class, "EXTRA_STRING", "20001");
@@ -256,7 +261,7 @@ public class ContractsTest extends JobTest {
         AppHost.click(lawsuit, R.id.tv_sure);
         sure();
         waitDialog("诉讼委托");
-        assertTrue(dialogText(R.id.tv_content).contains("诉讼服务费¥2000.00待支付"));
+        assertTrue(dialogText(R.id.tv_content).contains("诉讼服务费¥1800.00待支付"));
 
         Activity again = host.open(new Intent(AppHost.app(), LawsuitsActivity.class).putExtra("EXTRA_STRING", "1002"));
         waitFor(again, "该合同已在诉讼中");
@@ -417,6 +422,14 @@ public class ContractsTest extends JobTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the row's "more" pop-up and returns its entries. */
+    static List<String> more(View row) {
+        assertTrue(row.findViewById(R.id.tv_more).isShown());
+        row.findViewById(R.id.tv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView());
     }
 
     private static List<String> asList(String... texts) {

@@ -60,6 +60,7 @@ public class LawyerTest extends JobTest {
     private static final String ZHAO_LIU = "{\"token\":\"seed-token-10004\",\"userId\":\"10004\",\"phone\":\"13800000004\",\"nickname\":\"赵六\",\"perfect_information\":\"1\"}";
 
     private MainActivity main;
+    private FragmentNewFour fragment;
     private View tab;
 
     // ---------------------------------------------------------------- the tab
@@ -76,13 +77,19 @@ public class LawyerTest extends JobTest {
         assertEquals(Arrays.asList("智能排序", "好评优先", "解答最多", "执业年限"), rows(R.id.lv_sort));
         assertEquals(Arrays.asList("全部区域", "上城区", "西湖区", "滨江区"), rows(R.id.lv_region));
 
+        // eight lawyers join in Hangzhou: the eleventh is on the second page, which load more appends
+        for (int i = 1; i <= 8; i++) {
+            server.addLawyer("{\"user_id\":\"2100" + i + "\",\"real_name\":\"律师" + i + "\",\"userHead\":\"\",\"star\":\"4.0\",\"praise_rate\":90,"
+                    + "\"years_of_practice\":\"3年\",\"active_month\":1,\"number_of_answers\":1,\"good_at_lawsuits\":\"合同纠纷\",\"lawyer_profile\":\"\","
+                    + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"上城区\",\"province_code\":330000,\"city_code\":330100,\"area_code\":330102}");
+        }
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        AppHost.waitUntil(10000, () -> refresh.getChildAt(0).getTranslationY() == 0);
-        assertEquals(Arrays.asList("陈明", "林芳", "周强"), names(R.id.rv));
+        fragment.onLoadMore(refresh);
+        AppHost.waitUntil(10000, () -> ((RecyclerView) tab.findViewById(R.id.rv)).getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("陈明", "林芳", "周强", "律师8"), names(R.id.rv));
         refresh.autoRefresh();
         AppHost.waitUntil(10000, () -> refresh.getChildAt(0).getTranslationY() == 0);
-        assertEquals(Arrays.asList("陈明", "林芳", "周强"), names(R.id.rv));
+        assertEquals(Arrays.asList("陈明", "林芳", "周强", "律师1", "律师2", "律师3", "律师4", "律师5", "律师6", "律师7"), names(R.id.rv));
         assertEquals(Arrays.asList("吴静", "郑伟"), names(R.id.rv2));
     }
 
@@ -366,6 +373,7 @@ public class LawyerTest extends JobTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentNewFour) {
+                fragment = (FragmentNewFour) f;
                 tab = f.getView();
             }
         }

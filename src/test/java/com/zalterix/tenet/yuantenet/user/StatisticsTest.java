@@ -2,6 +2,7 @@ package com.zalterix.tenet.yuantenet.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,11 @@ import com.zalterix.tenet.yuantenet.user.base.Constants;
 import com.zalterix.tenet.yuantenet.user.dialog.NewLaunchDialog;
 import com.zalterix.tenet.yuantenet.user.ui.ClassifiedStatisticActivity;
 import com.zalterix.tenet.yuantenet.user.ui.ContractTemplateActivity;
+import com.zalterix.tenet.yuantenet.user.ui.LawsuitsActivity;
 import com.zalterix.tenet.yuantenet.user.ui.MainActivity;
+import com.zalterix.tenet.yuantenet.user.ui.ResultActivity;
 import com.zalterix.tenet.yuantenet.user.ui.WebviewActivity;
+import com.zalterix.tenet.yuantenet.user.ui.WitnessExtractActiviity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,7 +56,7 @@ public class StatisticsTest extends JobTest {
         assertEquals("¥ 50000.00", ((TextView) tab.findViewById(R.id.tv_money)).getText().toString());
 
         // loading a next page (there is none) keeps the rows and the card
-        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) tab.findViewById(R.id.refreshLayout)).autoLoadMore();
+        ((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) fragment(0)).onLoadMore(tab.findViewById(R.id.refreshLayout));
         Thread.sleep(1000);
         AppHost.waitUntil(1000, () -> true);
         assertEquals(1, java.util.Collections.frequency(texts(tab), "张三借给李四的借款合同"));
@@ -116,6 +120,21 @@ public class StatisticsTest extends JobTest {
         assertCard(tab, "待还款总额", "¥ 36000.00", R.mipmap.cs_pic_yq);
     }
 
+    /** A row of five (李四's overdue monthly contract): the row shows the first three, "更多" the last two, which act. */
+    @Test
+    public void aMonthlyRowOfFiveShowsTheFirstThreeAndTheLastTwoUnderMore() throws Exception {
+        openFromHome(ContractsTest.LI_SI, R.id.ll_money, 0);
+        View tab = show(1);
+        clickText(tab, "借出逾期");
+        AppHost.waitUntil(5000, () -> texts(tab).contains("原材料采购月结合同"));
+        assertEquals(java.util.Arrays.asList("添加应收", "申请收款", "申请完结"), texts(tab.findViewById(R.id.rv_button)));
+        assertEquals(java.util.Arrays.asList("发起诉讼", "提取证据"), ContractsTest.more(tab));
+        clickText(shadowOf(AppHost.app()).getLatestPopupWindow().getContentView(), "提取证据");
+        android.content.Intent evidence = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(WitnessExtractActiviity.class.getName(), evidence.getComponent().getClassName());
+        assertEquals("2002", evidence.getStringExtra("EXTRA_STRING"));
+    }
+
     /** 代理合同 (home card 代理): task progress per row; editing the done amount is refused above the total and saved within it. */
     @Test
     public void agencyProgressAndEditingTheDoneAmount() throws Exception {
@@ -143,9 +162,21 @@ public class StatisticsTest extends JobTest {
         AppHost.waitUntil(5000, () -> texts(tab).contains("已完成任务总量：60万元"));
     }
 
-    /** 合同模板 (home card 其他) lists template-based contracts; 诉讼中 (home card 诉讼) lists contracts in litigation. */
+    /**
+     * 合同模板 (home card 其他) lists template-based contracts; 诉讼中 (home card 诉讼) lists contracts in litigation.
+     * 完结 there asks to rate the lawyer only when one took part.
+     */
     @Test
     public void templateBasedAndInLitigationTabs() throws Exception {
+        // 张三 entrusts 1002 to a lawsuit: in litigation, no lawyer yet
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        android.app.Activity lawsuit = host.open(new android.content.Intent(AppHost.app(), LawsuitsActivity.class).putExtra("EXTRA_STRING", "1002"));
+        AppHost.waitUntil(5000, () -> lawsuit.findViewById(R.id.tv_sure).isShown());
+        AppHost.click(lawsuit, R.id.tv_sure);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil(5000, () -> ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("诉讼委托"));
+
         openFromHome(AppHost.ZHANG_SAN, R.id.ll_other, 3);
         View other = await(3, "房屋租赁合同");
         assertFalse(texts(other).contains("三方担保服务合同"));
@@ -154,6 +185,31 @@ public class StatisticsTest extends JobTest {
         List<String> texts = texts(inCase);
         assertTrue(texts.toString(), texts.contains("诉讼进行中"));
         assertFalse(texts.contains("渠道销售代理合同"));
+
+        AppHost.waitUntil(5000, () -> texts(inCase).contains("张三借给王五的借款合同"));
+        while (shadowOf(AppHost.app()).getNextStartedActivity() != null) {
+        }
+        clickText(row(inCase, "张三借给王五的借款合同"), "完结");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil(5000, () -> !texts(inCase).contains("张三借给王五的借款合同"));
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+
+        clickText(row(inCase, "区域推广代理合同"), "完结");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppHost.waitUntil(5000, () -> !texts(inCase).contains("区域推广代理合同"));
+        android.content.Intent rate = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(ResultActivity.class.getName(), rate.getComponent().getClassName());
+        assertEquals("20001", rate.getStringExtra("EXTRA_STRING"));
+        assertEquals("3002", rate.getStringExtra("EXTRA_STRING2"));
+    }
+
+    /** The list row under root that shows this text. */
+    private static View row(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** A user without contracts sees each tab's empty view; its button opens the "发起" chooser. */
@@ -184,9 +240,11 @@ public class StatisticsTest extends JobTest {
     /** Shows tab i by tapping its title and returns its fragment's view. */
     private View show(int i) {
         clickText(stats.findViewById(R.id.stl), new String[]{"临欠合同", "月结合同", "代理合同", "合同模板", "诉讼中"}[i]);
-        Fragment fragment = ((ViewPager) stats.findViewById(R.id.viewpager)).getAdapter() instanceof androidx.fragment.app.FragmentPagerAdapter
-                ? ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) stats.findViewById(R.id.viewpager)).getAdapter()).getItem(i) : null;
-        return fragment.getView();
+        return fragment(i).getView();
+    }
+
+    private Fragment fragment(int i) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) stats.findViewById(R.id.viewpager)).getAdapter()).getItem(i);
     }
 
     private View await(int i, String text) {

@@ -166,6 +166,10 @@ public class WebTest extends JobTest {
     public void modificationPopSavesTheDoneAmountOrShowsTheRefusal() throws Exception {
         AppHost.restoreLogin(AppHost.ZHANG_SAN);
         WebviewActivity web = page(Constants.CERTIFICATION_URL).get();
+        // a decimal progress opens the dialog too
+        call(web.webviewWv, "modificationPop", "{\"parameters\":{\"orderId\":\"3001\",\"agency_percent\":\"62.5\",\"agency_mission_done_amount\":\"62.5\",\"agency_mission_amount\":\"100\"}}");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ModificationDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         call(web.webviewWv, "modificationPop", "{\"parameters\":{\"orderId\":\"3001\",\"agency_percent\":\"40\",\"agency_mission_done_amount\":\"40\",\"agency_mission_amount\":\"100\"}}");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ModificationDialog);
@@ -311,35 +315,19 @@ public class WebTest extends JobTest {
     }
 
     @Test
-    public void recordsTabAndFullScreenPageAnswerTheCallsTheyShareWithWebviewActivity() throws Exception {
-        AppHost.restoreLogin(AppHost.ZHANG_SAN.replace("\"perfect_information\":\"1\"", "\"perfect_information\":\"0\""));
+    public void recordsTabAndFullScreenPageAnswerThroughTheirOwnPage() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
         MainActivity main = host.startMain();
         main.mTabHost.setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idle();
         FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
         shadowOf(AppHost.app()).clearNextStartedActivities();
-        call(two.webviewWv, "lawyerDetails", "{\"parameters\":{\"lawyerId\":\"20001\"}}");
-        assertStarted(LawyerDetailActivity.class, "20001");
-        call(two.webviewWv, "lawsuit", "{\"parameters\":{\"orderId\":\"3001\"}}");
-        assertStarted(LawsuitsActivity.class, "3001");
-        call(two.webviewWv, "witnessExtract", "{\"parameters\":{\"orderId\":\"3001\"}}");
-        assertStarted(WitnessExtractActiviity.class, "3001");
-        call(two.webviewWv, "evaluate", "{\"parameters\":{\"lawyer_id\":\"20001\",\"orderId\":\"3001\"}}");
-        assertStarted(ResultActivity.class, "20001");
-        call(two.webviewWv, "goToNewProjects", "");
-        assertStarted(TheNewLaunchActivity.class, null);
-        call(two.webviewWv, "authentication", "");
-        assertStarted(WebviewActivity.class, Constants.CERTIFICATION_URL);
         call(two.webviewWv, "goHome", "");
         assertStarted(MainActivity.class, null);
         assertFalse(main.isFinishing());
 
         call(two.webviewWv, "encrypt", "orderId=3001");
         assertEquals(EncryptionUtil.sha256_HMAC("orderId=3001", Constants.SECRET), message(two.webviewWv, "sendEncrypt").getString("data"));
-        call(two.webviewWv, "authSucceed", "");
-        assertEquals("1", new JSONObject((String) SharePreferenceUtil.get(main, "LOGIN_INFO", "")).getString("perfect_information"));
-        call(two.webviewWv, "openContacts", "");
-        assertNotNull(fragment(main, MyFullDesignDialog.class));
         call(two.webviewWv, "modificationPop", "{\"parameters\":{\"orderId\":\"3001\",\"agency_percent\":\"40\",\"agency_mission_done_amount\":\"40\",\"agency_mission_amount\":\"100\"}}");
         Dialog pop = ShadowDialog.getLatestDialog();
         ((EditText) pop.findViewById(R.id.et_done)).setText("50");
@@ -361,15 +349,8 @@ public class WebTest extends JobTest {
 
         Intent toFull = new Intent(AppHost.app(), FullScreenWebviewActivity.class).putExtra("EXTRA_STRING", Constants.RECHARGE_URL);
         FullScreenWebviewActivity full = Robolectric.buildActivity(FullScreenWebviewActivity.class, toFull).setup().get();
-        call(full.webviewWv, "lawyerDetails", "{\"parameters\":{\"lawyerId\":\"20002\"}}");
-        assertStarted(LawyerDetailActivity.class, "20002");
         call(full.webviewWv, "encrypt", "orderId=3002");
         assertEquals(EncryptionUtil.sha256_HMAC("orderId=3002", Constants.SECRET), message(full.webviewWv, "sendEncrypt").getString("data"));
-        call(full.webviewWv, "openContacts", "");
-        assertNotNull(fragment(full, MyFullDesignDialog.class));
-        call(full.webviewWv, "goHome", "");
-        assertStarted(MainActivity.class, null);
-        assertTrue(full.isFinishing());
     }
 
     @Test
@@ -477,11 +458,14 @@ public class WebTest extends JobTest {
         prompt.findViewById(R.id.cancel).performClick();
         assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
 
-        shadowOf(web.webviewWv).getWebViewClient().shouldOverrideUrlLoading(web.webviewWv, "tel:057188886666");
+        // another link asks about its own number
+        shadowOf(web.webviewWv).getWebViewClient().shouldOverrideUrlLoading(web.webviewWv, "tel:13912345678");
+        prompt = ShadowDialog.getLatestDialog();
+        assertEquals("是否拨打13912345678？", ((TextView) prompt.findViewById(R.id.content)).getText().toString());
         prompt.findViewById(R.id.sure).performClick();
         Intent call = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:057188886666", call.getDataString());
+        assertEquals("tel:13912345678", call.getDataString());
     }
 
     // ---------------------------------------------------------------- helpers

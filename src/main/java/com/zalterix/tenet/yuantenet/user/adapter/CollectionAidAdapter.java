@@ -123,9 +123,9 @@ public class CollectionAidAdapter extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder1.rv_button.setVisibility(View.VISIBLE);
                     //如果数量超过4
                     if(bean.getStatusList().size()>4){//获取里面的最后两个item，填充popwindos
-                        //列表绑定下标2到4的按钮
+                        //列表绑定下标0到2的按钮
                         List<LegalLetterBean.HelpListBean.StatusListBean> btNewList=new ArrayList<>();
-                        for (int i = 2; i < 5;i++){
+                        for (int i = 0; i < 3; i++){
                             btNewList.add(bean.getStatusList().get(i));
                         }
                         viewHolder1.tv_more.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.zalterix.tenet.yuantenet.user.adapter;
 
 import android.graphics.Color;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -174,7 +175,10 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
                     itemList.remove(postion);
                     projectListAdapter.notifyDataSetChanged();
                     try {
-                        baseEvent.goActivty(ResultActivity.class, new JSONObject((String) msg.obj).optString("lawyer_id"), orderId);
+                        String lawyer_id = new JSONObject((String) msg.obj).optString("lawyer_id");
+                        if (!TextUtils.isEmpty(lawyer_id)) {
+                            baseEvent.goActivty(ResultActivity.class, lawyer_id, orderId);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -132,9 +132,9 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (bean.getStatusList() != null && bean.getStatusList().size() > 0){
                     typeOneViewHolder.rv_button.setVisibility(View.VISIBLE);
                     if (bean.getStatusList().size() > 4){
-                        // Buttons show entries 2..4; the last two are offered in the "more" popup
+                        // Buttons show entries 0..2; the last two are offered in the "more" popup
                         List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans = new ArrayList<>();
-                        for (int i = 2; i < 5; i++){
+                        for (int i = 0; i < 3; i++){
                             statusListBeans.add(bean.getStatusList().get(i));
                         }
                         typeOneViewHolder.tv_more.setVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class MonthlyBalanceAdapter extends SimpleAdapter<MonthlyBalanceBean.ResL
             recyclerView.setVisibility(View.VISIBLE);
             if (item.getStatusList().size() > 4) {
                 List<MonthlyBalanceBean.ResListBean.StatusListBean> list = new ArrayList<>();
-                for (int i = 2; i < 5; i++) {
+                for (int i = 0; i < 3; i++) {
                     list.add(item.getStatusList().get(i));
                 }
                 tvMore.setVisibility(View.VISIBLE);

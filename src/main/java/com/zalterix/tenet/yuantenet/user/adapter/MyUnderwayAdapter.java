@@ -142,7 +142,7 @@ public class MyUnderwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if(  bean.getStatusList().size()>4)
                     {
                         List<MonthlyBalanceBean.ResListBean.StatusListBean> statusBeans = new ArrayList<>();
-                        for (int i = 2; i < 5; i++) {
+                        for (int i = 0; i < 3; i++) {
                             statusBeans.add(bean. getStatusList().get(i));
                         }
                         viewHolderOne.tv_more.setVisibility(View.VISIBLE);

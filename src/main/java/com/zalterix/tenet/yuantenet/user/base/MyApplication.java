@@ -18,6 +18,5 @@ public class MyApplication extends Application {
         //恢复登录状态
         String loginInfo = (String) SharePreferenceUtil.get(this, "LOGIN_INFO", "");
         Constants.IS_LOGIN = !TextUtils.isEmpty(loginInfo);
-        PushHelper.preInit(this);
     }
 }

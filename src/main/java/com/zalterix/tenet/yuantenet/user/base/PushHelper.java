@@ -7,7 +7,7 @@ import com.umeng.message.PushAgent;
 import com.umeng.message.api.UPushRegisterCallback;
 
 /**
- * 友盟推送：应用启动时预初始化，用户同意隐私协议后初始化并注册推送
+ * 友盟推送：用户同意隐私协议后初始化并注册推送
  */
 public class PushHelper {
 
@@ -15,13 +15,6 @@ public class PushHelper {
     public static final String APP_KEY = "umeng_app_key";
     public static final String MESSAGE_SECRET = "umeng_message_secret";
     public static final String CHANNEL = "Umeng";
-
-    /**
-     * 预初始化，不采集设备信息
-     */
-    public static void preInit(Context context) {
-        UMConfigure.preInit(context, APP_KEY, CHANNEL);
-    }
 
     /**
      * 初始化并注册推送，成功后保存deviceToken

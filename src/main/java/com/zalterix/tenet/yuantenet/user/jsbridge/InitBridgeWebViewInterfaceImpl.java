@@ -181,7 +181,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     public void encrypt(String data, CallBackFunction function) {
         try {
             String encrypt = EncryptionUtil.sha256_HMAC(data, Constants.SECRET);
-            (fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler).sendEncrypt(encrypt);
+            bridgeWebViewHandler().sendEncrypt(encrypt);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void openContacts(String data, CallBackFunction function) {
-        MyFullDesignDialog myFullDesignDialog = new MyFullDesignDialog(fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler,activity);
+        MyFullDesignDialog myFullDesignDialog = new MyFullDesignDialog(bridgeWebViewHandler(),activity);
         myFullDesignDialog.show(((FragmentActivity) activity).getSupportFragmentManager(),"");
     }
 
@@ -332,7 +332,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             String agency_percent = parametersObject.getString("agency_percent");
             String agencyMissionDoneAmount = parametersObject.optString("agency_mission_done_amount");
             String agencyMissionAmount = parametersObject.optString("agency_mission_amount");
-            ModificationDialog modificationDialog = new ModificationDialog(activity, activity.getString(R.string.edit_the_number_of_tasks_completed),Integer.parseInt(agency_percent), agencyMissionDoneAmount, agencyMissionAmount);
+            ModificationDialog modificationDialog = new ModificationDialog(activity, activity.getString(R.string.edit_the_number_of_tasks_completed),(int) Double.parseDouble(agency_percent), agencyMissionDoneAmount, agencyMissionAmount);
             modificationDialog.setListener(this);
             modificationDialog.show();
         } catch (Exception e) {
@@ -512,15 +512,27 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
         }
     }
 
+    /**
+     * 当前页面（全屏页、首页的记录页或网页）的 JS 交互
+     */
+    private InitBridgeWebViewHandler bridgeWebViewHandler() {
+        if (fullScreenWebviewActivity != null) {
+            return fullScreenWebviewActivity.bridgeWebViewHandler;
+        } else if (fragmentTwo != null) {
+            return fragmentTwo.bridgeWebViewHandler;
+        }
+        return webviewActivity.bridgeWebViewHandler;
+    }
+
     @Override
     public void sure(Double doubles, int type) {
-        View finalView = fullScreenWebviewActivity != null ? fullScreenWebviewActivity.webviewWv : fragmentTwo != null ? fragmentTwo.webviewWv : webviewActivity.webviewWv;
+        View finalView = activity.findViewById(android.R.id.content);
         APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doubles), new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 if (message.what == 0) {
-                    (fullScreenWebviewActivity != null ? fullScreenWebviewActivity.bridgeWebViewHandler : fragmentTwo != null ? fragmentTwo.bridgeWebViewHandler : webviewActivity.bridgeWebViewHandler).sendDoneAmount(String.valueOf(doubles));
+                    bridgeWebViewHandler().sendDoneAmount(String.valueOf(doubles));
                 }else {
                     SnackbarUtil.showShorCenter(finalView, (String) message.obj);
                 }

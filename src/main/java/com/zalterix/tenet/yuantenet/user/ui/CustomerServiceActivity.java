@@ -70,14 +70,8 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     try {
-                        List<CustomerServiceBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<CustomerServiceBean>>() {
-                        }.getType());
                         messageList.clear();
-                        if (list != null) {
-                            messageList.addAll(list);
-                        }
-                        messageAdapter.notifyDataSetChanged();
-                        lvMessage.setSelection(messageAdapter.getCount() - 1);
+                        addMessages((String) msg.obj);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -97,19 +91,24 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     try {
-                        List<CustomerServiceBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<CustomerServiceBean>>() {
-                        }.getType());
-                        if (list != null && list.size() > 0) {
-                            messageList.addAll(list);
-                            messageAdapter.notifyDataSetChanged();
-                            lvMessage.setSelection(messageAdapter.getCount() - 1);
-                        }
+                        addMessages((String) msg.obj);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
         });
+    }
+
+    //接口返回的消息接在列表后面，滚到最后一条
+    private void addMessages(String json) {
+        List<CustomerServiceBean> list = new Gson().fromJson(json, new TypeToken<List<CustomerServiceBean>>() {
+        }.getType());
+        if (list != null && list.size() > 0) {
+            messageList.addAll(list);
+            messageAdapter.notifyDataSetChanged();
+            lvMessage.setSelection(messageAdapter.getCount() - 1);
+        }
     }
 
     @Override

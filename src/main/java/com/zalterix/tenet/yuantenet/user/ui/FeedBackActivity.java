@@ -1,12 +1,8 @@
 package com.zalterix.tenet.yuantenet.user.ui;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -16,12 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.permissions.OnPermissionCallback;
-import com.hjq.permissions.XXPermissions;
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.FeedbackAdapter;
 import com.zalterix.tenet.yuantenet.user.adapter.ItemDragCallback;
-import com.zalterix.tenet.yuantenet.user.base.BaseActivity;
 import com.zalterix.tenet.yuantenet.user.base.BaseHandler;
 import com.zalterix.tenet.yuantenet.user.base.Constants;
 import com.zalterix.tenet.yuantenet.user.bean.FeedbackBean;
@@ -29,22 +22,18 @@ import com.zalterix.tenet.yuantenet.user.dialog.LoadingDialog;
 import com.zalterix.tenet.yuantenet.user.dialog.PicSelectorDialog;
 import com.zalterix.tenet.yuantenet.user.http.APIManagerUtils;
 import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
+import com.zalterix.tenet.yxtlibrary.ui.BasePhotosActivity;
 import com.zalterix.tenet.yxtlibrary.utils.ScreenUtil;
+import com.zalterix.tenet.yxtlibrary.widget.zing.MipcaActivityCapture;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 意见反馈：文字 + 最多六张图片
  */
-public class FeedBackActivity extends BaseActivity implements PicSelectorDialog.PicSelectorDialogListener {
+public class FeedBackActivity extends BasePhotosActivity implements PicSelectorDialog.PicSelectorDialogListener {
 
-    private static final int REQUEST_CAMERA = 101;
-    private static final int REQUEST_ALBUM = 102;
     /** 上传图片的业务类型 */
     private static final String UPLOAD_TYPE = "feedback";
 
@@ -56,13 +45,18 @@ public class FeedBackActivity extends BaseActivity implements PicSelectorDialog.
     private PicSelectorDialog picSelectorDialog;
     private LoadingDialog loadingDialog;
 
-    private Uri cameraUri;
     private List<String> uploadPaths = new ArrayList<>();
     private List<String> imageUrls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        isDark = true;
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
         setContentView(R.layout.activity_feed_back);
         ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
         ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
@@ -105,120 +99,20 @@ public class FeedBackActivity extends BaseActivity implements PicSelectorDialog.
      */
     @Override
     public void takePicture() {
-        XXPermissions.with(this).permission("android.permission.CAMERA")
-                .request(new OnPermissionCallback() {
-                    @Override
-                    public void onGranted(List<String> permissions, boolean all) {
-                        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        try {
-                            ContentValues values = new ContentValues();
-                            values.put(MediaStore.Images.Media.DISPLAY_NAME, "feedback_" + System.currentTimeMillis() + ".jpg");
-                            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                            cameraUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        } catch (Exception e) {
-                            cameraUri = null;
-                        }
-                        if (cameraUri != null) {
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-                        }
-                        try {
-                            startActivityForResult(intent, REQUEST_CAMERA);
-                        } catch (Exception e) {
-                            SnackbarUtil.showShorCenter(rvPicture, "无法打开相机");
-                        }
-                    }
-
-                    @Override
-                    public void onDenied(List<String> permissions, boolean never) {
-                        SnackbarUtil.showShorCenter(rvPicture, "未获得相机权限");
-                    }
-                });
-    }
-
-    /**
-     * 手机相册
-     */
-    @Override
-    public void phoneAlbum() {
-        Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        try {
-            startActivityForResult(intent, REQUEST_ALBUM);
-        } catch (Exception e) {
-            SnackbarUtil.showShorCenter(rvPicture, "无法打开相册");
-        }
+        takePhoto();
     }
 
     public void cancel() {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_CAMERA && requestCode != REQUEST_ALBUM) {
-            return;
-        }
-        if (resultCode != RESULT_OK) {
-            if (requestCode == REQUEST_CAMERA && cameraUri != null) {
-                getContentResolver().delete(cameraUri, null, null);
-                cameraUri = null;
-            }
-            return;
-        }
-        String path = null;
-        if (requestCode == REQUEST_CAMERA) {
-            if (cameraUri != null) {
-                path = copyToCache(cameraUri);
-                cameraUri = null;
-            } else if (data != null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
-                path = saveToCache((Bitmap) data.getExtras().get("data"));
-            }
-        } else if (data != null && data.getData() != null) {
-            path = copyToCache(data.getData());
-        }
-        if (path == null) {
-            SnackbarUtil.showShorCenter(rvPicture, "图片读取失败");
-            return;
-        }
+    public void dealImageResult() {
+        super.dealImageResult();
         FeedbackBean bean = new FeedbackBean();
-        bean.url = path;
+        bean.url = MipcaActivityCapture.FILE_PATH;
         bean.isLock = true;
         list.add(list.size() - 1, bean);
         feedbackAdapter.notifyDataSetChanged();
-    }
-
-    private File newCacheFile() {
-        return new File(getCacheDir(), "feedback_" + System.currentTimeMillis() + ".jpg");
-    }
-
-    private String copyToCache(Uri uri) {
-        File file = newCacheFile();
-        try (InputStream in = getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(file)) {
-            if (in == null) {
-                return null;
-            }
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
-    }
-
-    private String saveToCache(Bitmap bitmap) {
-        File file = newCacheFile();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     private void submit() {
@@ -228,7 +122,7 @@ public class FeedBackActivity extends BaseActivity implements PicSelectorDialog.
             return;
         }
         if (!Constants.IS_LOGIN) {
-            baseEvent.goActivty(LoginActivity.class);
+            startActivity(new Intent(this, LoginActivity.class));
             return;
         }
         uploadPaths.clear();

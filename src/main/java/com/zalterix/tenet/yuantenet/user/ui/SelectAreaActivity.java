@@ -129,12 +129,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     try {
-                        List<RegionBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<RegionBean>>() {
-                        }.getType());
-                        hotList.clear();
-                        if (list != null) {
-                            hotList.addAll(list);
-                        }
+                        fill(hotList, (String) msg.obj);
                         rvHot.getAdapter().notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -152,12 +147,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     try {
-                        List<RegionBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<RegionBean>>() {
-                        }.getType());
-                        provinceList.clear();
-                        if (list != null) {
-                            provinceList.addAll(list);
-                        }
+                        fill(provinceList, (String) msg.obj);
                         lvProvince.setAdapter(new SelectProvinceAdapter(baseEvent, provinceList));
                         if (provinceList.size() > 0) {
                             int curProvinceCode = (int) SharePreferenceUtil.get(SelectAreaActivity.this, Constants.CUR_PROVINCE_CODE, 0);
@@ -187,13 +177,8 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     try {
-                        List<RegionBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<RegionBean>>() {
-                        }.getType());
+                        fill(cityList, (String) msg.obj);
                         curProvince = province;
-                        cityList.clear();
-                        if (list != null) {
-                            cityList.addAll(list);
-                        }
                         lvCity.setAdapter(new SelectCityAdapter(baseEvent, cityList));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -217,12 +202,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 }
                 if (msg.what == 0) {
                     try {
-                        List<RegionBean> list = new Gson().fromJson((String) msg.obj, new TypeToken<List<RegionBean>>() {
-                        }.getType());
-                        searchList.clear();
-                        if (list != null) {
-                            searchList.addAll(list);
-                        }
+                        fill(searchList, (String) msg.obj);
                         lvSearch.setAdapter(new SelectCityAdapter(baseEvent, searchList));
                         lvSearch.setVisibility(View.VISIBLE);
                         llArea.setVisibility(View.GONE);
@@ -234,6 +214,16 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
+    }
+
+    //接口返回的地区列表放进 target
+    private static void fill(List<RegionBean> target, String json) {
+        List<RegionBean> list = new Gson().fromJson(json, new TypeToken<List<RegionBean>>() {
+        }.getType());
+        target.clear();
+        if (list != null) {
+            target.addAll(list);
+        }
     }
 
     //保存选择的城市并通知刷新

@@ -314,10 +314,8 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 mobile = url;
                 if (mobile.startsWith("tel:")) {
-                    if (promptBoxDialog == null) {
-                        promptBoxDialog = new PromptBoxDialog(WebviewActivity.this, mobile.replace("tel:", "是否拨打") + "？");
-                        promptBoxDialog.setListener(WebviewActivity.this);
-                    }
+                    promptBoxDialog = new PromptBoxDialog(WebviewActivity.this, mobile.replace("tel:", "是否拨打") + "？");
+                    promptBoxDialog.setListener(WebviewActivity.this);
                     promptBoxDialog.show();
                     return true;
                 }

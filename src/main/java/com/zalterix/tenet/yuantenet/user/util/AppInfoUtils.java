@@ -9,12 +9,8 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 应用信息工具
@@ -64,43 +60,12 @@ public class AppInfoUtils {
             application.registerActivityLifecycleCallbacks(new ActivityOrderCallbacks());
         }
         List<Activity> list = new ArrayList<>();
-        try {
-            // ActivityThread.mActivities 中保存着所有存活的 Activity
-            Field mLoadedApkField = Application.class.getDeclaredField("mLoadedApk");
-            mLoadedApkField.setAccessible(true);
-            Object mLoadedApk = mLoadedApkField.get(application);
-            Field mActivityThreadField = mLoadedApk.getClass().getDeclaredField("mActivityThread");
-            mActivityThreadField.setAccessible(true);
-            Object mActivityThread = mActivityThreadField.get(mLoadedApk);
-            Field mActivitiesField = mActivityThread.getClass().getDeclaredField("mActivities");
-            mActivitiesField.setAccessible(true);
-            Map<?, ?> mActivities = (Map<?, ?>) mActivitiesField.get(mActivityThread);
-            for (Object record : mActivities.values()) {
-                Field activityField = record.getClass().getDeclaredField("activity");
-                activityField.setAccessible(true);
-                Activity activity = (Activity) activityField.get(record);
-                if (activity != null && !activity.isFinishing()) {
+        synchronized (createdActivities) {
+            for (Activity activity : createdActivities) {
+                if (!activity.isFinishing()) {
                     list.add(activity);
                 }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        synchronized (createdActivities) {
-            if (list.isEmpty()) {
-                for (Activity activity : createdActivities) {
-                    if (!activity.isFinishing()) {
-                        list.add(activity);
-                    }
-                }
-            }
-            // mActivities 无序：按创建先后排列，记录之前就已存在的排在最前
-            Collections.sort(list, new Comparator<Activity>() {
-                @Override
-                public int compare(Activity a1, Activity a2) {
-                    return Integer.compare(createdActivities.indexOf(a1), createdActivities.indexOf(a2));
-                }
-            });
         }
         return list;
     }
