@@ -345,20 +345,22 @@ final class Api {
 
     // ------------------------------------------------------------------ users and accounts
 
-    private JsonObject user(String id) {
-        for (JsonObject u : users) if (s(u, "userId").equals(id)) return u;
+    /** The first of the list whose key holds that value. */
+    private static JsonObject find(List<JsonObject> l, String key, String value) {
+        for (JsonObject o : l) if (s(o, key).equals(value)) return o;
         return null;
+    }
+
+    private JsonObject user(String id) {
+        return find(users, "userId", id);
     }
 
     private JsonObject userBy(String key, String value) {
-        if (value.isEmpty()) return null;
-        for (JsonObject u : users) if (s(u, key).equals(value)) return u;
-        return null;
+        return value.isEmpty() ? null : find(users, key, value);
     }
 
     private JsonObject lawyer(String id) {
-        for (JsonObject l : lawyers) if (s(l, "user_id").equals(id)) return l;
-        return null;
+        return find(lawyers, "user_id", id);
     }
 
     private String name(String id) {
@@ -699,8 +701,7 @@ final class Api {
     // ------------------------------------------------------------------ contacts and companies
 
     private JsonObject company(String id) {
-        for (JsonObject c : companies) if (s(c, "company_id").equals(id)) return c;
-        return null;
+        return find(companies, "company_id", id);
     }
 
     private void contactRoutes() {
@@ -1363,8 +1364,7 @@ final class Api {
     // ------------------------------------------------------------------ templates
 
     private JsonObject sysTemplate(String id) {
-        for (JsonObject t : sysTemplates) if (s(t, "other_id").equals(id)) return t;
-        return null;
+        return find(sysTemplates, "other_id", id);
     }
 
     private void templateRoutes() {
