@@ -10,6 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalterix.tenet.yuantenet.user.R;
@@ -28,10 +32,16 @@ import java.util.List;
  * 在线咨询（与律师 / 对方用户聊天）
  * EXTRA_STRING：对方用户id，EXTRA_STRING2：对方名称
  */
-public class CustomerServiceActivity extends BaseActivity implements View.OnClickListener {
+public class CustomerServiceActivity extends BaseActivity {
 
-    private ListView lvMessage;
-    private EditText etContent;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.lv_message)
+    ListView lvMessage;
+    @BindView(R.id.et_content)
+    EditText etContent;
     private MessageAdapter messageAdapter;
     private List<CustomerServiceBean> messageList = new ArrayList<>();
     private String toUserId;
@@ -50,13 +60,10 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
         toUserId = getIntent().getStringExtra("EXTRA_STRING");
-        ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("EXTRA_STRING2"));
-        lvMessage = findViewById(R.id.lv_message);
-        etContent = findViewById(R.id.et_content);
-        findViewById(R.id.ll_back).setOnClickListener(this);
-        findViewById(R.id.tv_send).setOnClickListener(this);
+        tvTitle.setText(getIntent().getStringExtra("EXTRA_STRING2"));
         messageAdapter = new MessageAdapter(baseEvent, messageList);
         lvMessage.setAdapter(messageAdapter);
         getHistoryMessage();
@@ -144,9 +151,9 @@ public class CustomerServiceActivity extends BaseActivity implements View.OnClic
         });
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.ll_back, R.id.tv_send})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.ll_back:
                 finish();
                 break;

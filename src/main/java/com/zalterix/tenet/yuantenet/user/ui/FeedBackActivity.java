@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.zalterix.tenet.yuantenet.user.R;
 import com.zalterix.tenet.yuantenet.user.adapter.FeedbackAdapter;
 import com.zalterix.tenet.yuantenet.user.adapter.ItemDragCallback;
@@ -37,8 +41,14 @@ public class FeedBackActivity extends BasePhotosActivity implements PicSelectorD
     /** 上传图片的业务类型 */
     private static final String UPLOAD_TYPE = "feedback";
 
-    private EditText etContent;
-    private RecyclerView rvPicture;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.et_content)
+    EditText etContent;
+    @BindView(R.id.rv_picture)
+    RecyclerView rvPicture;
 
     private List<FeedbackBean> list = new ArrayList<>();
     private FeedbackAdapter feedbackAdapter;
@@ -58,23 +68,9 @@ public class FeedBackActivity extends BasePhotosActivity implements PicSelectorD
     protected void initView() {
         super.initView();
         setContentView(R.layout.activity_feed_back);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
-        etContent = findViewById(R.id.et_content);
-        rvPicture = findViewById(R.id.rv_picture);
-
-        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("意见反馈");
 
         picSelectorDialog = new PicSelectorDialog(this);
         picSelectorDialog.setListener(this);
@@ -92,6 +88,18 @@ public class FeedBackActivity extends BasePhotosActivity implements PicSelectorD
         rvPicture.setLayoutManager(new GridLayoutManager(this, 3));
         rvPicture.setAdapter(feedbackAdapter);
         new ItemTouchHelper(new ItemDragCallback(feedbackAdapter)).attachToRecyclerView(rvPicture);
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_submit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tv_submit:
+                submit();
+                break;
+        }
     }
 
     /**

@@ -14,6 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalterix.tenet.yuantenet.user.R;
@@ -38,14 +42,26 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 选择城市：热门城市、省份 → 城市、搜索城市
  */
-public class SelectAreaActivity extends BaseActivity implements View.OnClickListener {
+public class SelectAreaActivity extends BaseActivity {
 
-    private EditText searchEt;
-    private View llArea;
-    private RecyclerView rvHot;
-    private ListView lvProvince;
-    private ListView lvCity;
-    private ListView lvSearch;
+    @BindView(R.id.action_bar)
+    View actionBar;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_current_city)
+    TextView tvCurrentCity;
+    @BindView(R.id.search_et)
+    EditText searchEt;
+    @BindView(R.id.ll_area)
+    View llArea;
+    @BindView(R.id.rv_hot)
+    RecyclerView rvHot;
+    @BindView(R.id.lv_province)
+    ListView lvProvince;
+    @BindView(R.id.lv_city)
+    ListView lvCity;
+    @BindView(R.id.lv_search)
+    ListView lvSearch;
 
     private List<RegionBean> provinceList = new ArrayList<>();
     private List<RegionBean> cityList = new ArrayList<>();
@@ -57,16 +73,10 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_area);
-        ScreenUtil.setStatusView(this, findViewById(R.id.action_bar));
-        ((TextView) findViewById(R.id.tv_title)).setText("选择城市");
-        findViewById(R.id.ll_back).setOnClickListener(this);
-        searchEt = findViewById(R.id.search_et);
-        llArea = findViewById(R.id.ll_area);
-        rvHot = findViewById(R.id.rv_hot);
-        lvProvince = findViewById(R.id.lv_province);
-        lvCity = findViewById(R.id.lv_city);
-        lvSearch = findViewById(R.id.lv_search);
-        ((TextView) findViewById(R.id.tv_current_city)).setText("当前城市：" + SharePreferenceUtil.get(this, Constants.CUR_CITY, ""));
+        ButterKnife.bind(this);
+        ScreenUtil.setStatusView(this, actionBar);
+        tvTitle.setText("选择城市");
+        tvCurrentCity.setText("当前城市：" + SharePreferenceUtil.get(this, Constants.CUR_CITY, ""));
 
         rvHot.setLayoutManager(new GridLayoutManager(this, 4));
         rvHot.setAdapter(new HotCitiesAdapter(baseEvent, hotList));
@@ -237,10 +247,8 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
         EventBus.getDefault().post(new ChangeCityEvent());
     }
 
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.ll_back) {
-            finish();
-        }
+    @OnClick(R.id.ll_back)
+    public void onViewClicked() {
+        finish();
     }
 }
