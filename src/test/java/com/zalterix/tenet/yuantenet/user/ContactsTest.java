@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalterix.tenet.yuantenet.user.fragment.FragmentCompleted;
 import com.zalterix.tenet.yuantenet.user.fragment.FragmentUnderway;
 import com.zalterix.tenet.yuantenet.user.base.Constants;
+import com.zalterix.tenet.yuantenet.user.bean.ContactsBean;
 import com.zalterix.tenet.yuantenet.user.bean.CustomerServiceBean;
 import com.zalterix.tenet.yuantenet.user.dialog.MyFullDesignDialog;
 import com.zalterix.tenet.yuantenet.user.dialog.TopDialog;
@@ -123,6 +124,23 @@ public class ContactsTest extends JobTest {
         ((ViewPager) details.findViewById(R.id.details_viewpager)).setCurrentItem(1, false);
         RecyclerView completed = contracts(details, FragmentCompleted.class);
         AppHost.waitUntil(5000, () -> completed.getAdapter().getItemCount() == 1);
+
+        // with 王五, a row of five buttons: the row shows the first three, "更多" the last two
+        ContactsBean wangWu = new ContactsBean();
+        wangWu.setFriend_id("10003");
+        wangWu.setName("王五");
+        DetailsActivity other = (DetailsActivity) host.open(new Intent(AppHost.app(), DetailsActivity.class).putExtra("EXTRA_SERIALIZABLE", wangWu));
+        RecyclerView rows = contracts(other, FragmentUnderway.class);
+        AppHost.waitUntil(5000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        View loan = null;
+        for (int i = 0; loan == null; i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            loan = names((ViewGroup) row).contains("张三借给王五的借款合同") ? row : null;
+        }
+        assertEquals(Arrays.asList("申请收款", "申请完结", "发律师函"), names((ViewGroup) loan.findViewById(R.id.rv_button)));
+        assertEquals(Arrays.asList("发起诉讼", "提取证据"), ContractsTest.more(loan));
     }
 
     @Test
