@@ -2,11 +2,13 @@ package com.zalterix.tenet.yuantenet.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -64,6 +66,18 @@ public class StartTest extends JobTest {
     }
 
     @Test
+    public void backDuringTheCountdownOpensNothingLater() throws Exception {
+        SharePreferenceUtil.put(AppHost.app(), "NOT_IS_FIRST", true);
+        Activity loading = host.launch();
+        AppHost.waitUntil(10000, () -> loading.findViewById(R.id.loading_time).isShown());
+        loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(loading.isFinishing());
+        long end = System.currentTimeMillis() + 4000;
+        AppHost.waitUntil(5000, () -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
+    @Test
     public void serverDownShowsTheMessageAndGoesOn() throws Exception {
         server.stop();
         try {
@@ -91,6 +105,14 @@ public class StartTest extends JobTest {
         assertEquals(MainActivity.class.getName(), shadowOf(AppHost.app()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(page, web.getStringExtra("EXTRA_STRING"));
+    }
+
+    @Test
+    public void pushWithoutACustomPartStartsAsUsual() throws Exception {
+        SharePreferenceUtil.put(AppHost.app(), "NOT_IS_FIRST", true);
+        Intent intent = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
+        host.open(intent.putExtra("body", "{\"body\":{\"url\":\"https://prod.contracts.example/news/#/detail?id=1\"}}"));
+        host.reach(MainActivity.class, 10000);
     }
 
     @Test

@@ -220,6 +220,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
 
     @Override
     protected void onDestroy() {
+        stopTimer();
         super.onDestroy();
     }
 
@@ -230,7 +231,14 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             @Override
             public void run() {
                 if (time == 1) {
-                    goNextPage();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (!isFinishing()) {//已跳过或已返回
+                                goNextPage();
+                            }
+                        }
+                    });
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -327,7 +335,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             String custom = mPushBean.getBody().getCustom();
             url = mPushBean.getBody().getUrl();
             try {
-                jsonObject = new JSONObject(custom);
+                jsonObject = new JSONObject(custom == null ? "{}" : custom);
                 type = jsonObject.optInt("type");
             } catch (JSONException e) {
                 e.printStackTrace();
