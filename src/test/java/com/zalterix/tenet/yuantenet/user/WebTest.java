@@ -20,6 +20,7 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,22 @@ public class WebTest extends JobTest {
         shadowOf(web.webviewWv).setCanGoBack(false);
         AppHost.click(web, R.id.webView_ll);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void aPageOffTheAppsHostGetsNoLogin() {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        String partner = "https://partner1.example/?";
+        assertFalse(shadowOf(page(partner).get().webviewWv).getLastLoadedUrl().contains("token="));
+        Intent toFull = new Intent(AppHost.app(), FullScreenWebviewActivity.class).putExtra("EXTRA_STRING", partner);
+        FullScreenWebviewActivity full = Robolectric.buildActivity(FullScreenWebviewActivity.class, toFull).setup().get();
+        assertFalse(shadowOf(full.webviewWv).getLastLoadedUrl().contains("token="));
+    }
+
+    @Test
+    public void aPageNeverMixesInPlainHttp() {
+        WebviewActivity web = page(Constants.CERTIFICATION_URL).get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webviewWv.getSettings().getMixedContentMode());
     }
 
     @Test

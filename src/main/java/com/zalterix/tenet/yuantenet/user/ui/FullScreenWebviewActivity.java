@@ -91,9 +91,9 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         url = getIntent().getStringExtra("EXTRA_STRING");
         int statusHeight = ScreenUtil.getStatusHeight(this);
         if (statusHeight > 0) {
-            actionBarHeight = DensityUtil.px2dp(this, 50) + statusHeight;
+            actionBarHeight = 50 + DensityUtil.px2dp(this, statusHeight);
         } else {
-            actionBarHeight = DensityUtil.px2dp(this, 74);
+            actionBarHeight = 74;
         }
 
         webviewWv.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
@@ -138,7 +138,9 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
                 userInfo.putOpt("userId", userId);
                 userInfo.putOpt("name", nickname);
 
-                url += "&token=" + jsonObject.optString("token") + "&userId=" + userId + "&phone=" + phone + "&deviceToken=" + mDeviceToken;
+                if (url != null && url.startsWith(Constants.H5_URL)) {//登录信息只带给本应用的页面
+                    url += "&token=" + jsonObject.optString("token") + "&userId=" + userId + "&phone=" + phone + "&deviceToken=" + mDeviceToken;
+                }
             } catch (JSONException e) {
                 e.printStackTrace();
             }

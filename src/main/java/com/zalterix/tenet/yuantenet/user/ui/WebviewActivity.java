@@ -203,7 +203,9 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
                     jsonObject2.putOpt("userId", userId);
                     jsonObject2.putOpt("name", name);
                     String deviceToken =Constants.DEVICE_TOKEN;
-                    url = url + "&token=" + jsonObject.optString("token") + "&userId=" + userId + "&phone="+phone+"&deviceToken="+deviceToken;
+                    if (url.startsWith(Constants.H5_URL)) {//登录信息只带给本应用的页面
+                        url = url + "&token=" + jsonObject.optString("token") + "&userId=" + userId + "&phone="+phone+"&deviceToken="+deviceToken;
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -379,7 +381,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
         });
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webviewWv.getSettings().setMixedContentMode(0);
+            webviewWv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WBH5FaceVerifySDK.getInstance().setWebViewSettings(webviewWv, this.getApplicationContext());
