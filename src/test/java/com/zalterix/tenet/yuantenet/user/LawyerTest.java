@@ -355,6 +355,17 @@ public class LawyerTest extends JobTest {
         assertEquals("20002", shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("EXTRA_STRING"));
     }
 
+    @Test
+    public void aProfileThatFailedToLoadIgnoresTheButtonsThatNeedIt() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        LawyerDetailActivity detail = (LawyerDetailActivity) host.open(new Intent(AppHost.app(), LawyerDetailActivity.class).putExtra("EXTRA_STRING", "29999"));
+        AppHost.waitUntil(10000, () -> AppHost.visibleTexts(detail).contains("律师不存在"));
+        for (int id : new int[]{R.id.ll_call_phone, R.id.rl_lawyer_resume, R.id.rl_address, R.id.rl_head, R.id.ll_online_consult}) {
+            AppHost.click(detail, id);
+        }
+        assertEquals(null, shadowOf(AppHost.app()).getNextStartedActivity());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** A city the user picked on an earlier run. */

@@ -117,9 +117,9 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
         }
         int _actionBarHeight = ScreenUtil.getStatusHeight(this);
         if (_actionBarHeight > 0) {
-            actionBarHeight = _actionBarHeight + DensityUtil.px2dp(this, 50);
+            actionBarHeight = DensityUtil.px2dp(this, _actionBarHeight) + 50;
         } else {
-            actionBarHeight = DensityUtil.px2dp(this, 74);
+            actionBarHeight = 74;
         }
         getLawyerDetail();
     }
@@ -141,6 +141,8 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackbarUtil.showShorCenter(((ViewGroup) findViewById(android.R.id.content))
+                            .getChildAt(0), "服务器返回数据异常！");
                 }
             }
         });
@@ -262,6 +264,10 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
 
     @OnClick({R.id.ll_call, R.id.ll_online, R.id.ll_online_consult, R.id.ll_call_phone, R.id.ll_back, R.id.webView_ll_collection, R.id.rl_lawyer_resume, R.id.ll_more, R.id.rl_head, R.id.rl_address, R.id.ll_issue_order})
     public void onViewClicked(View view) {
+        if (contactCustomerServiceDialog == null && view.getId() != R.id.ll_back && view.getId() != R.id.ll_more
+                && view.getId() != R.id.webView_ll_collection && view.getId() != R.id.ll_issue_order) {
+            return;//律师详情未加载（或加载失败）时，用到详情的按钮不响应
+        }
         switch (view.getId()) {
             case R.id.ll_issue_order:
 
