@@ -137,6 +137,8 @@ public class AddFriendActivity extends BaseActivity {
                     MipcaActivityCapture.SCAN_RESULT = null;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SnackbarUtil.showShorCenter(tvTitle, MipcaActivityCapture.SCAN_RESULT);
+                    MipcaActivityCapture.SCAN_RESULT = null;
                 }
             } else {
                 SnackbarUtil.showShorCenter(tvTitle, MipcaActivityCapture.SCAN_RESULT);

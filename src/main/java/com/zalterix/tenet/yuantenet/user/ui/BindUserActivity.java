@@ -60,6 +60,12 @@ public class BindUserActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_return, R.id.bind_user_get_code, R.id.bind_user_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -98,6 +98,12 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_btn_del, R.id.login_get_code, R.id.user_privacy_agreement, R.id.login_login
             , R.id.v_chek, R.id.login_user_agreement, R.id.login_switch_login, R.id.retrievePwd
             , R.id.iv_eye, R.id.clickWeChartLogin, R.id.digital_certificate_service_agreement
@@ -180,7 +186,7 @@ public class LoginActivity extends BaseActivity {
                     loginSwitchLogin.setText(R.string.account_password_to_login);
                     retrievePwd.setVisibility(View.GONE);
                     vInterval.setVisibility(View.VISIBLE);
-                    loginInputCode.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    loginInputCode.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     loginInputCode.setHint(R.string.please_enter_your_verification_code);
                     loginGetCode.setVisibility(View.VISIBLE);
                     ivBtnDel.setVisibility(btndelstate ? View.VISIBLE : View.GONE);
@@ -191,7 +197,7 @@ public class LoginActivity extends BaseActivity {
                     loginGetCode.setVisibility(View.GONE);
                     loginInputCode.setHint(R.string.please_enter_your_login_password);
                     loginInputCode.setInputType(
-                            showPassword ? EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
+                            showPassword ? (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
                     );
                     ivEye.setVisibility(View.VISIBLE);
                     vInterval.setVisibility(View.GONE);
@@ -205,7 +211,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.iv_eye://点击 密码可见与不可见
                 showPassword = !showPassword;
                 loginInputCode.setInputType(
-                        showPassword ? EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
+                        showPassword ? (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_PASSWORD)
                 );
                 if (showPassword) {
                     ivEye.setImageResource(R.mipmap.rg_btn_open);

@@ -156,6 +156,12 @@ public class RetrievePwdActivity extends BaseActivity {
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_return, R.id.login_get_code, R.id.iv_eye, R.id.immediately_change, R.id.iv_eye_reinput})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -190,7 +196,7 @@ public class RetrievePwdActivity extends BaseActivity {
             case R.id.iv_eye: //密码显示 隐藏
                 showPassword = !showPassword;
                 settingPasswordInput.setInputType(showPassword ?
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 if (showPassword) {
                     ivEye.setImageResource(R.mipmap.rg_btn_open);
@@ -201,7 +207,7 @@ public class RetrievePwdActivity extends BaseActivity {
             case R.id.iv_eye_reinput: //密码显示 隐藏
                 showPasswordRe = !showPasswordRe;
                 settingPasswordReinput.setInputType(showPasswordRe ?
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 if (showPasswordRe) {
                     ivEyeReinput.setImageResource(R.mipmap.rg_btn_open);
