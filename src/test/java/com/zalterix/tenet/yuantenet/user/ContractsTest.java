@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.zalterix.tenet.yuantenet.user.dialog.NewLaunchDialog;
 import com.zalterix.tenet.yuantenet.user.ui.AfteriSignedActivity;
 import com.zalterix.tenet.yuantenet.user.ui.ContractTemplateActivity;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import backend.BackendServer;
 
 
 /** My contracts (issue 8): the lists from the My tab, the home list, the status buttons, lawsuits and evidence. */
@@ -135,6 +138,20 @@ public class ContractsTest extends JobTest {
         tap(overdue, "发律师函");
         waitDialog("发起律师函");
         sure();
+    }
+
+    @Test
+    public void aListWhoseRequestFailedBringsThatPageAtTheNextLoadMore() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        Object[][] lists = {{ToBeSignedActivity.class, "三方担保服务合同"}, {LegalLettersActivity.class, "张三借给王五的借款合同"}};
+        for (Object[] l : lists) {
+            server.stop();
+            Activity list = host.open(new Intent(AppHost.app(), (Class<?>) l[0]));
+            AppHost.waitUntil(20000, () -> list.findViewById(R.id.lv_none_message).isShown());
+            server = BackendServer.start();
+            ((OnLoadMoreListener) list).onLoadMore(list.findViewById(R.id.refreshLayout));
+            waitFor(list, (String) l[1]);
+        }
     }
 
     // ------------------------------------------------------------------ job 6: the home list

@@ -96,12 +96,15 @@ public class AfteriSignedActivity extends BaseActivity implements OnRefreshListe
                         if (afteriSignedBean.getNeed2SignList() != null && afteriSignedBean.getNeed2SignList().size() > 0) {
                             refreshLayout.finishLoadMore();
                             need2SignListBeanList.addAll(afteriSignedBean.getNeed2SignList());
+                        } else {
+                            refreshLayout.setNoMoreData(true);
                         }
                         whenISignAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(rv, (String) msg.obj);
                 }
 

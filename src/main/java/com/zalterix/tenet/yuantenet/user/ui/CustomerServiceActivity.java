@@ -92,11 +92,13 @@ public class CustomerServiceActivity extends BaseActivity {
     //新消息：最后一条之后的消息
     private void getNewMessage() {
         String lastId = messageList.isEmpty() ? "" : messageList.get(messageList.size() - 1).getHismsg_id();
+        final int count = messageList.size();
         APIManagerUtils.getInstance().messageList(toUserId, lastId, new BaseHandler.MyHandler(this) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                if (msg.what == 0) {
+                //列表在请求后已接上别的消息时，这次取到的与之重复
+                if (msg.what == 0 && messageList.size() == count) {
                     try {
                         addMessages((String) msg.obj);
                     } catch (Exception e) {

@@ -65,6 +65,7 @@ public class LawyerMessageActivity extends BaseActivity implements OnRefreshList
         super.onResume();
         page = 1;
         getMessageList();
+        refreshLayout.setNoMoreData(false);
     }
 
     private void getMessageList() {
@@ -83,12 +84,15 @@ public class LawyerMessageActivity extends BaseActivity implements OnRefreshList
                         if (lawyerMessageBean.getMsgList() != null && lawyerMessageBean.getMsgList().size() > 0) {
                             refreshLayout.finishLoadMore();
                             sessionBeanList.addAll(lawyerMessageBean.getMsgList());
+                        } else {
+                            refreshLayout.setNoMoreData(true);
                         }
                         sessionListAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(lvMessagelist, (String) msg.obj);
                 }
                 if (sessionBeanList != null && sessionBeanList.size() > 0) {

@@ -98,6 +98,8 @@ public class LegalLettersActivity extends BaseActivity implements OnRefreshListe
                             if (legalLetterBean.getHelpList().size() > 0) {
                                 refreshLayout.finishLoadMore();
                                 helpListBeanList.addAll(legalLetterBean.getHelpList());
+                            } else {
+                                refreshLayout.setNoMoreData(true);
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -105,6 +107,8 @@ public class LegalLettersActivity extends BaseActivity implements OnRefreshListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    page--;
                 }
                 if (helpListBeanList != null && helpListBeanList.size() > 0) {
                     lvNoneMessage.setVisibility(View.GONE);

@@ -139,6 +139,7 @@ public class MessageCenterActivity extends BaseActivity implements OnRefreshList
                         e.printStackTrace();
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(lvSystemMessage, (String) msg.obj);
                 }
                 lvNoneMessage.setVisibility(messageList.size() > 0 ? View.GONE : View.VISIBLE);

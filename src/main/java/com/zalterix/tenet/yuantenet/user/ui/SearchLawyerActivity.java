@@ -101,6 +101,7 @@ public class SearchLawyerActivity extends BaseActivity implements OnLoadMoreList
                         e.printStackTrace();
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(rv, (String) msg.obj);
                 }
                 mAdapter.notifyDataSetChanged();

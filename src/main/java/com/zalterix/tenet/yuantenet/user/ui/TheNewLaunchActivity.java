@@ -64,6 +64,7 @@ public class TheNewLaunchActivity extends BaseActivity implements OnRefreshListe
         super.onResume();
         page = 1;
         getList();
+        refreshLayout.setNoMoreData(false);
     }
 
     /**
@@ -86,12 +87,16 @@ public class TheNewLaunchActivity extends BaseActivity implements OnRefreshListe
                         if (list != null && list.size() > 0) {
                             refreshLayout.finishLoadMore();
                             newProjectBeanList.addAll(list);
+                        } else {
+                            refreshLayout.setNoMoreData(true);
                         }
                         newLaunchListAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SnackbarUtil.showShorCenter(lvMessagelist, "服务器返回数据异常！");
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(lvMessagelist, (String) msg.obj);
                 }
                 if (newProjectBeanList != null && newProjectBeanList.size() > 0) {

@@ -93,12 +93,15 @@ public class ToBeSignedActivity extends BaseActivity implements OnRefreshListene
                         if (toBeSignedBean.getOppositeNeedToSignList() != null && toBeSignedBean.getOppositeNeedToSignList().size() > 0) {
                             refreshLayout.finishLoadMore();
                             oppositeNeedToSignListBeanList.addAll(toBeSignedBean.getOppositeNeedToSignList());
+                        } else {
+                            refreshLayout.setNoMoreData(true);
                         }
                         toBeSignAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
+                    page--;
                     SnackbarUtil.showShorCenter(rv, (String) msg.obj);
                 }
                 if (oppositeNeedToSignListBeanList != null && oppositeNeedToSignListBeanList.size() > 0) {
