@@ -47,7 +47,7 @@ public class AfteriSignedBean extends BaseBean {
         private String order_submit_time;
         private String special_agreement;
         private String lawyer_pay_status;
-        private String overdue_Stringerest;
+        private String overdue_interest;
         private boolean show_shelve;
 
         public String getBorrower_id_name() {
@@ -282,12 +282,12 @@ public class AfteriSignedBean extends BaseBean {
             this.lawyer_pay_status = lawyer_pay_status;
         }
 
-        public String getOverdue_Stringerest() {
-            return overdue_Stringerest;
+        public String getOverdue_interest() {
+            return overdue_interest;
         }
 
-        public void setOverdue_Stringerest(String overdue_Stringerest) {
-            this.overdue_Stringerest = overdue_Stringerest;
+        public void setOverdue_interest(String overdue_interest) {
+            this.overdue_interest = overdue_interest;
         }
 
         public boolean isShow_shelve() {

@@ -54,7 +54,7 @@ public class DraftsBean extends BaseBean {
         private String order_number;
         private String startDate;
         private String monthly_overdue_status;
-        private String overdue_Stringerest;
+        private String overdue_interest;
         private String mid_text;
         private String borrower_head_pic;
 
@@ -218,12 +218,12 @@ public class DraftsBean extends BaseBean {
             this.lawyer_pay_status = lawyer_pay_status;
         }
 
-        public String getOverdue_Stringerest() {
-            return overdue_Stringerest;
+        public String getOverdue_interest() {
+            return overdue_interest;
         }
 
-        public void setOverdue_Stringerest(String overdue_Stringerest) {
-            this.overdue_Stringerest = overdue_Stringerest;
+        public void setOverdue_interest(String overdue_interest) {
+            this.overdue_interest = overdue_interest;
         }
 
         public String getContract_type() {

@@ -333,7 +333,7 @@ public class IndexBean extends BaseBean {
                 private String percent;
                 private String apply_for_money_count;//申请暂缓助手
                 private String send_lawyer_letter_count;//发送函件助手
-                private String overdue_Stringerest;//逾期利息
+                private String overdue_interest;//逾期利息
                 private String overdue_amount;//逾期本金
                 private String monthly_overdue_status;//逾期状态
                 private String repayment_date;//逾期开始时间
@@ -607,12 +607,12 @@ public class IndexBean extends BaseBean {
                     this.special_agreement = special_agreement;
                 }
 
-                public String getOverdue_Stringerest() {
-                    return overdue_Stringerest;
+                public String getOverdue_interest() {
+                    return overdue_interest;
                 }
 
-                public void setOverdue_Stringerest(String overdue_Stringerest) {
-                    this.overdue_Stringerest = overdue_Stringerest;
+                public void setOverdue_interest(String overdue_interest) {
+                    this.overdue_interest = overdue_interest;
                 }
 
                 public String getContract_type() {

@@ -19,7 +19,7 @@ public class NewProjectBean extends BaseBean {
     private String order_status;
     private String special_agreement;//是否属于特殊案件
     private String lawyer_pay_status;
-    private String overdue_Stringerest; //加收循环利息
+    private String overdue_interest; //加收循环利息
     private String contract_file_url;//债权协议pdf文件
     private String lender_id;
     private String lender_head_pic;
@@ -247,12 +247,12 @@ public class NewProjectBean extends BaseBean {
     }
 
 
-    public String getOverdue_Stringerest() {
-        return overdue_Stringerest;
+    public String getOverdue_interest() {
+        return overdue_interest;
     }
 
-    public void setOverdue_Stringerest(String overdue_Stringerest) {
-        this.overdue_Stringerest = overdue_Stringerest;
+    public void setOverdue_interest(String overdue_interest) {
+        this.overdue_interest = overdue_interest;
     }
 
     public boolean isShow_shelve() {

@@ -61,7 +61,7 @@ public class ToBeSignedBean extends BaseBean {
         private String send_lawyer_letter_count;
         private String startDate;
         private String agency_mission_done_amount;
-        private String overdue_Stringerest;
+        private String overdue_interest;
         private boolean is_show_down_text_msg;
 
         public String getBondsman_id() {
@@ -336,12 +336,12 @@ public class ToBeSignedBean extends BaseBean {
             this.lawyer_pay_status = lawyer_pay_status;
         }
 
-        public String getOverdue_Stringerest() {
-            return overdue_Stringerest;
+        public String getOverdue_interest() {
+            return overdue_interest;
         }
 
-        public void setOverdue_Stringerest(String overdue_Stringerest) {
-            this.overdue_Stringerest = overdue_Stringerest;
+        public void setOverdue_interest(String overdue_interest) {
+            this.overdue_interest = overdue_interest;
         }
 
         public boolean isShow_shelve() {
