@@ -283,6 +283,20 @@ public class WebTest extends JobTest {
     }
 
     @Test
+    public void quickMenuSurvivesARecreatedPageAndAThemedPromptOpens() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        ActivityController<WebviewActivity> page = page(NEWS);
+        AppHost.click(page.get(), R.id.webView_rl_points);
+        page.recreate();
+        Dialog menu = fragment(page.get(), TopDialog.class).getDialog();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.ll_bottom).getVisibility());
+        menu.findViewById(R.id.ll_share).performClick();
+        assertTrue(page.get().shareSelectorNewsDialog.isShowing());
+        new PromptBoxDialog(page.get(), R.style.dialog).show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void recordsTabLoadsItsPageWithTheLoginAndAnswersItsCalls() throws Exception {
         AppHost.restoreLogin(AppHost.ZHANG_SAN);
         MainActivity main = host.startMain();

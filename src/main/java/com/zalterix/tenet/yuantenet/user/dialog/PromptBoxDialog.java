@@ -55,6 +55,7 @@ public class PromptBoxDialog extends Dialog {
     public PromptBoxDialog(Context context, int theme) {
         super(context, theme);
         this.context = context;
+        this.content = "";
     }
 
     public void setListener(PromptBoxDialogListener listener) {

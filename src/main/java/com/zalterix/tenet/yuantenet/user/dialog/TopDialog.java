@@ -29,6 +29,7 @@ import com.zalterix.tenet.yuantenet.user.ui.ClassifiedStatisticActivity;
 import com.zalterix.tenet.yuantenet.user.ui.LoginActivity;
 import com.zalterix.tenet.yuantenet.user.ui.MainActivity;
 import com.zalterix.tenet.yuantenet.user.ui.MessageCenterActivity;
+import com.zalterix.tenet.yuantenet.user.ui.WebviewActivity;
 import com.zalterix.tenet.yuantenet.user.widget.MaterialBadgeTextView;
 
 import eightbitlab.com.blurview.BlurView;
@@ -44,10 +45,17 @@ public class TopDialog extends DialogFragment implements View.OnClickListener {
 
     private ShareSelectorDialog shareSelectorDialog;
 
+    /** 页面重建时 Android 用它重新创建对话框 */
+    public TopDialog() {
+    }
+
     public TopDialog(Activity mActivity,boolean shareflag,ShareSelectorDialog shareSelectorDialog) {
         this.mActivity  = mActivity;
         this.shareflag = shareflag;
         this.shareSelectorDialog = shareSelectorDialog;
+        Bundle args = new Bundle();
+        args.putBoolean("shareflag", shareflag);
+        setArguments(args);
     }
 
     public TopDialog(Activity mActivity) {
@@ -96,6 +104,8 @@ public class TopDialog extends DialogFragment implements View.OnClickListener {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFullScreen);
+        mActivity = getActivity();
+        shareflag = getArguments() != null && getArguments().getBoolean("shareflag");
     }
 
     @Override
@@ -142,6 +152,9 @@ public class TopDialog extends DialogFragment implements View.OnClickListener {
                     mActivity.finish();
                     break;
                 case R.id.ll_share:
+                    if (shareSelectorDialog == null) { // 重建后用所在页面的分享框
+                        shareSelectorDialog = ((WebviewActivity) mActivity).shareSelectorNewsDialog;
+                    }
                     shareSelectorDialog.show();
                     break;
                 case R.id.ll_home:
