@@ -17,12 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenInstallTest {
@@ -69,6 +80,30 @@ public class OpenInstallTest {
         HttpResponse refused = HttpPoster.create(false).post("http://127.0.0.1:1/none", null, "x");
         assertEquals(HttpResponse.ResultStatus.FAIL, refused.getStatus());
         assertEquals(-1, refused.getResultCode());
+    }
+
+    @Test
+    public void posterFailsWhenTheServerNeverAnswersOrTheAnswerEndsEarly() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            FutureTask<HttpResponse> waiting = new FutureTask<>(() -> HttpPoster.create(false).post("http://127.0.0.1:" + silent.getLocalPort() + "/a", null, "x"));
+            new Thread(waiting).start();
+            assertEquals(HttpResponse.ResultStatus.FAIL, waiting.get(20, TimeUnit.SECONDS).getStatus());
+        }
+        // Android's HttpURLConnection raises EOFException when the connection ends before the answer
+        URL.setURLStreamHandlerFactory(protocol -> !"eof".equals(protocol) ? null : new URLStreamHandler() {
+            protected URLConnection openConnection(URL u) {
+                return new HttpURLConnection(u) {
+                    public void connect() {}
+                    public void disconnect() {}
+                    public boolean usingProxy() { return false; }
+                    public OutputStream getOutputStream() { return new ByteArrayOutputStream(); }
+                    public int getResponseCode() throws IOException { throw new EOFException("\\n not found: limit=0"); }
+                };
+            }
+        });
+        HttpResponse cut = HttpPoster.create(true).post("eof://127.0.0.1/a", null, "x");
+        assertEquals(HttpResponse.ResultStatus.FAIL, cut.getStatus());
+        assertEquals(-1, cut.getResultCode());
     }
 
     @Test

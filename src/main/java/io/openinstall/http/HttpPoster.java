@@ -41,6 +41,7 @@ public class HttpPoster {
         connection.setUseCaches(false);
         connection.setRequestMethod("POST");
         connection.setConnectTimeout(5000);
+        connection.setReadTimeout(5000);
     }
 
     /**
@@ -121,8 +122,11 @@ public class HttpPoster {
                     response.setMessage(code + " : " + body);
                 }
                 done = true;
-            } catch (EOFException e) { // 读流异常，计数后可重试
+            } catch (EOFException e) { // 读流异常，计数后可重试；不再重试时以失败返回
                 count++;
+                response.setStatus(HttpResponse.ResultStatus.FAIL);
+                response.setResultCode(-1);
+                response.setMessage(e.toString());
             } catch (Exception e) {
                 response.setStatus(HttpResponse.ResultStatus.FAIL);
                 response.setResultCode(-1);
