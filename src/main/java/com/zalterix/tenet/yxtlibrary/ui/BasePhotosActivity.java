@@ -50,6 +50,9 @@ public class BasePhotosActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) { // 相机在前台时本页可能被系统重建
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        }
         StatusBarUtil.setTranslucentStatus(this);
         if (!StatusBarUtil.setStatusBarDarkTheme(this, isDark)) {
             StatusBarUtil.setStatusBarColor(this, isDark ? 0xFF030303 : 0xFFFFFFFF);
@@ -58,6 +61,12 @@ public class BasePhotosActivity extends AppCompatActivity {
     }
 
     protected void initView() {
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
 
     /**

@@ -18,6 +18,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -45,12 +46,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
@@ -169,6 +173,22 @@ public class MyTabTest extends JobTest {
         assertEquals(2, urls.length);
         assertArrayEquals(png(Color.BLUE), file(urls[0]));
         assertArrayEquals(png(Color.RED), file(urls[1]));
+    }
+
+    @Test
+    public void feedbackKeepsAPhotoTakenWhileTheSystemRecreatedTheScreen() throws Exception {
+        AppHost.click(myTab(AppHost.ZHANG_SAN, "张三"), R.id.ll_feedback);
+        ActivityController<FeedBackActivity> screen = Robolectric.buildActivity(FeedBackActivity.class, next(FeedBackActivity.class)).setup();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA);
+        item(screen.get().findViewById(R.id.rv_picture), 0).findViewById(R.id.item_feedback_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_picture).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        Uri photo = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        screen.recreate();
+        Files.write(new File(new File(screen.get().getCacheDir(), "photos"), photo.getLastPathSegment()).toPath(), png(Color.RED));
+        shadowOf(screen.get()).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        RecyclerView rv = screen.get().findViewById(R.id.rv_picture);
+        AppHost.waitUntil(1000, () -> rv.getAdapter().getItemCount() == 2);
     }
 
     @Test
