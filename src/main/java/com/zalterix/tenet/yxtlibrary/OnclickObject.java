@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * 可以放进 Intent 的点击事件。监听器本身不能写进 Parcel，所以写进去的是一个编号，
- * 监听器留在本进程的登记表里，读回时按编号取出。
+ * 监听器留在本进程的登记表里，读回时按编号取出并移出登记表。
  */
 public class OnclickObject implements Parcelable {
     private static final Map<Integer, OnClick> LISTENERS = new HashMap<>();
@@ -29,7 +29,7 @@ public class OnclickObject implements Parcelable {
     private OnclickObject(Parcel in) {
         this.id = in.readInt();
         synchronized (LISTENERS) {
-            this.listener = LISTENERS.get(id);
+            this.listener = LISTENERS.remove(id);
         }
     }
 

@@ -13,7 +13,7 @@ public class EmptySnackbarPage extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String text = getIntent().getStringExtra("message");
+        CharSequence text = getIntent().getCharSequenceExtra("message");
         View view = getWindow().getDecorView();
         View contentView = EasySnackBar.convertToContentView(view, R.layout.layout_custom_dialog);
         final OnclickObject object = getIntent().getExtras().getParcelable("onclick");

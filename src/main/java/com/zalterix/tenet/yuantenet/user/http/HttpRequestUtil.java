@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -277,7 +278,7 @@ public class HttpRequestUtil {
         String getParam = baseUrl + path + "?";
 
         for (Map.Entry<String, String> entry : paramMap.entrySet()){
-            getParam += (entry.getKey() + "=" + entry.getValue() + "&");
+            getParam += (entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&");
         }
         getParam = getParam.substring(0 , getParam.length()-1);
 
