@@ -43,6 +43,7 @@ import com.zalterix.tenet.yxtlibrary.utils.SharePreferenceUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -331,6 +332,21 @@ public class LawyerTest extends JobTest {
         clickRow(sheet, R.id.lv_lawsuit, indexOf(sheet, "张三借给王五的借款合同"));
         sheet.findViewById(R.id.tv_send).performClick();
         AppHost.waitUntil(10000, () -> dialog(detail) == null && AppHost.visibleTexts(detail).contains("发送成功"));
+    }
+
+    @Test
+    public void theContractSheetSurvivesARecreatedProfile() throws Exception {
+        ActivityController<LawyerDetailActivity> page = Robolectric.buildActivity(LawyerDetailActivity.class, profile(AppHost.ZHANG_SAN, 0).getIntent()).setup();
+        AppHost.waitUntil(10000, () -> text(page.get().getWindow().getDecorView(), R.id.tv_realname).endsWith("律师"));
+        AppHost.click(page.get(), R.id.ll_issue_order);
+        AppHost.waitUntil(10000, () -> dialog(page.get()) != null);
+        page.recreate();
+        AppHost.waitUntil(10000, () -> dialog(page.get()) != null && dialog(page.get()).getView() != null
+                && count(dialog(page.get()).getView(), R.id.lv_lawsuit) == 4);
+        View sheet = dialog(page.get()).getView();
+        clickRow(sheet, R.id.lv_lawsuit, indexOf(sheet, "张三借给王五的借款合同"));
+        sheet.findViewById(R.id.tv_send).performClick();
+        AppHost.waitUntil(10000, () -> dialog(page.get()) == null && AppHost.visibleTexts(page.get()).contains("发送成功"));
     }
 
     @Test

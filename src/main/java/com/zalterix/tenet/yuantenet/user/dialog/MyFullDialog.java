@@ -37,15 +37,24 @@ public class MyFullDialog extends DialogFragment implements View.OnClickListener
     private SelectLawsuitAdapter adapter;
     private List<LegalLetterBean.HelpListBean> list = new ArrayList<>();
 
+    /** 页面重建时 Android 用它重新创建对话框 */
+    public MyFullDialog() {
+    }
+
     public MyFullDialog(BaseEvent baseEvent, String lawyerUserId) {
         this.baseEvent = baseEvent;
         this.lawyerUserId = lawyerUserId;
+        Bundle args = new Bundle();
+        args.putString("lawyerUserId", lawyerUserId);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        baseEvent = new BaseEvent(getActivity());
+        lawyerUserId = getArguments().getString("lawyerUserId");
     }
 
     @Nullable
