@@ -1090,7 +1090,6 @@ final class Api {
         v.addProperty("apply_for_money_count", s(c, "apply_for_money_count").isEmpty() ? "0" : s(c, "apply_for_money_count"));
         v.addProperty("send_lawyer_letter_count", s(c, "send_lawyer_letter_count").isEmpty() ? "0" : s(c, "send_lawyer_letter_count"));
         v.addProperty("overdue_interest", money(interest));
-        v.addProperty("overdue_Stringerest", money(interest));
         v.addProperty("overdue_amount", money(over ? amount + interest : 0));
         v.addProperty("mid_text_interest", "逾期金额(元)");
         v.addProperty("mid_text", t == 2 ? "任务截止日 " : "linqian".equals(s(c, "contract_type")) ? "借款金额(元)" : "yuejie".equals(s(c, "contract_type")) ? "月结金额(元)" : "合同期限");
