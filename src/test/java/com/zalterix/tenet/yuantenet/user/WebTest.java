@@ -20,6 +20,7 @@ import android.os.Message;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -351,6 +352,30 @@ public class WebTest extends JobTest {
         FullScreenWebviewActivity full = Robolectric.buildActivity(FullScreenWebviewActivity.class, toFull).setup().get();
         call(full.webviewWv, "encrypt", "orderId=3002");
         assertEquals(EncryptionUtil.sha256_HMAC("orderId=3002", Constants.SECRET), message(full.webviewWv, "sendEncrypt").getString("data"));
+    }
+
+    @Test
+    public void recordsTabRefusesPlainHttpContentAndShowsThePageAgainAfterAFailedLoad() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        MainActivity main = host.startMain();
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, two.webviewWv.getSettings().getMixedContentMode());
+        // the app's own page is https, so it still loads
+        assertTrue(shadowOf(two.webviewWv).getLastLoadedUrl().startsWith(Constants.RECORDS_URL));
+        shadowOf(two.webviewWv).getWebViewClient().onReceivedError(two.webviewWv, mainFrame(), new android.webkit.WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertEquals(View.VISIBLE, main.findViewById(R.id.web_empty_ll).getVisibility());
+        // back on the tab the page loads again, and this time it succeeds
+        main.mTabHost.setCurrentTab(0);
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(two.webviewWv).getWebViewClient().onPageFinished(two.webviewWv, shadowOf(two.webviewWv).getLastLoadedUrl());
+        assertEquals(View.GONE, main.findViewById(R.id.web_empty_ll).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_webview).getVisibility());
     }
 
     @Test

@@ -105,7 +105,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         setting.setAllowFileAccess(false);
 
         if (Build.VERSION.SDK_INT > 21) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 显示网络图像
         setting.setBlockNetworkImage(false);
@@ -193,6 +193,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         }
 
         String path = url = url + "&v1=" + AppInfoUtils.getAppVersion(getContext()) + "&platform=android";
+        loadError = false;
         webviewWv.loadUrl(path);
 
         bridgeWebViewHandler = new InitBridgeWebViewHandler(webviewWv, new InitBridgeWebViewInterfaceImpl(this));
