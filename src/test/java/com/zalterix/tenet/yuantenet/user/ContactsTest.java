@@ -101,6 +101,21 @@ public class ContactsTest extends JobTest {
     }
 
     @Test
+    public void contactsTabComesBackWhenTheScreenIsRecreated() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().mTabHost.setCurrentTab(2);
+        AppHost.waitUntil(5000, () -> list(controller.get(), 0).getChildCount() == 3);
+        // the system re-creates the screen (a configuration change): the restored pages load and a company still opens its details
+        MainActivity main = controller.recreate().get();
+        host.current = main;
+        RecyclerView rv = list(main, 1);
+        AppHost.waitUntil(5000, () -> rv.getChildCount() == 2);
+        rv.getChildAt(1).performClick();
+        assertEquals("10002", host.reach(DetailsActivity.class, 2000).friendId);
+    }
+
+    @Test
     public void aContactsContractsInProgressAndCompletedArePagedFromTheServer() throws Exception {
         MainActivity main = contactsTab();
         RecyclerView rv = list(main, 0);

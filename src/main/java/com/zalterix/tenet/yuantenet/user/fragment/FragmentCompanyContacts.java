@@ -1,5 +1,6 @@
 package com.zalterix.tenet.yuantenet.user.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -52,6 +53,9 @@ public class FragmentCompanyContacts extends BaseFragment {
 
     public FragmentCompanyContacts(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);//重建时由系统恢复
     }
     public FragmentCompanyContacts(){
     }
@@ -59,6 +63,9 @@ public class FragmentCompanyContacts extends BaseFragment {
     protected void initView(LayoutInflater inflater, ViewGroup container) {
         layoutID = R.layout.fragment_other_contract;
         super.initView(inflater, container);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         ButterKnife.bind(this, rootView);
         rv.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(getContext());

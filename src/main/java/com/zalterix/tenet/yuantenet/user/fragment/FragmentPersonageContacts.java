@@ -1,5 +1,6 @@
 package com.zalterix.tenet.yuantenet.user.fragment;
 
+import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -51,6 +52,9 @@ public class FragmentPersonageContacts extends BaseFragment {
 
     public FragmentPersonageContacts(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);//重建时由系统恢复
     }
 
     public FragmentPersonageContacts() {
@@ -62,6 +66,9 @@ public class FragmentPersonageContacts extends BaseFragment {
     protected void initView(LayoutInflater inflater, ViewGroup container) {
         layoutID = R.layout.fragment_personage;
         super.initView(inflater, container);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         ButterKnife.bind(this, rootView);
         pinyinComparator = new PinyinComparator();
         sideBar.setTextView(tv_dialog);

@@ -51,7 +51,15 @@ public class FragmentThree extends BaseFragment implements ViewPager.OnPageChang
 
         mFragments.add(fragmentPersonageContacts = new FragmentPersonageContacts(1));
         mFragments.add(fragmentCompanyContacts = new FragmentCompanyContacts(1));
-        mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), mFragments, mTitles);
+        //重建时子页面已由子管理器恢复，沿用它们
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentPersonageContacts) {
+                mFragments.set(0, fragmentPersonageContacts = (FragmentPersonageContacts) fragment);
+            } else if (fragment instanceof FragmentCompanyContacts) {
+                mFragments.set(1, fragmentCompanyContacts = (FragmentCompanyContacts) fragment);
+            }
+        }
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         contactsViewpager.setAdapter(mAdapter);
         contactsStl.setViewPager(contactsViewpager, mTitles);
         contactsViewpager.addOnPageChangeListener(this);
