@@ -135,6 +135,17 @@ public class LawyerTest extends JobTest {
     }
 
     @Test
+    public void aPickedDistrictFiltersTheTabAndKeepsTheCityForTheNextStart() throws Exception {
+        pickedCity(330100, "杭州市");
+        openTab(null);
+        pick(R.id.lv_region, 2);
+        AppHost.waitUntil(10000, () -> names(R.id.rv).equals(Arrays.asList("陈明", "林芳")));
+        assertEquals(330100, SharePreferenceUtil.get(AppHost.app(), Constants.CUR_CITY_CODE, 0));
+        openTab(null);
+        assertEquals(Arrays.asList("全部区域", "上城区", "西湖区", "滨江区"), rows(R.id.lv_region));
+    }
+
+    @Test
     public void pickACityFromProvincesHotCitiesOrSearchAndTheTabListsIt() throws Exception {
         pickedCity(330100, "杭州市");
         openTab(AppHost.ZHANG_SAN);

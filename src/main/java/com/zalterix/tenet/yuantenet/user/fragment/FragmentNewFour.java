@@ -104,6 +104,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     private RegionAdapter regionAdapter;
     private List<SortBean> sortBeanList;
     private List<RegionBean> regionBeanList;
+    private int regionCode;//所选区域，0为整个城市
 
     private String SORT_LIST = "SORT_LIST";
     private String REGION_BEAN_LIST = "REGION_BEAN_LIST";
@@ -123,7 +124,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
                 regionAdapter.select = position;
                 regionTv.setText(regionBeanList.get(position).region_name);
                 regionTv.setTextColor(Color.parseColor("#C4232A"));
-                SharePreferenceUtil.put(getContext(), Constants.CUR_CITY_CODE, regionBeanList.get(position).region_id);
+                regionCode = regionBeanList.get(position).region_id;
                 regionAdapter.notifyDataSetChanged();
                 clickCancel();
                 list.clear();
@@ -179,7 +180,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
                         Gson gson = new Gson();
                         sortBeanList = gson.fromJson((String) msg.obj, new TypeToken<List<SortBean>>() {
                         }.getType());
-                        if (sortBeanList != null && sortBeanList.size() > 1) {
+                        if (sortBeanList != null && sortBeanList.size() > 0) {
                             sort = "0";
                             SortBean sortBean = new SortBean();
                             sortBean.config_id = 0;
@@ -211,6 +212,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
         sortTv.setTextColor(Color.parseColor("#666666"));
         sortList();
         regionList();
+        regionCode = 0;
         page = 1;
         list.clear();
         list2.clear();
@@ -282,7 +284,11 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     private String sort = "0";
 
     private void getLawyerList() {
-        int city_id = (int) SharePreferenceUtil.get(getActivity(), Constants.CUR_CITY_CODE, 330100);
+        if (page == 1 && mAdapter != null) {
+            mAdapter.notifyDataSetChanged();//列表已清空
+            allLawyerAdapter.notifyDataSetChanged();
+        }
+        int city_id = regionCode != 0 ? regionCode : (int) SharePreferenceUtil.get(getActivity(), Constants.CUR_CITY_CODE, 330100);
         APIManagerUtils.getInstance().lawyerList("", String.valueOf(page), String.valueOf(city_id), sort, new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -302,7 +308,12 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
                 if (page == 1) {
