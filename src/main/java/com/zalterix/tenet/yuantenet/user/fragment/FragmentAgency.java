@@ -86,6 +86,9 @@ public class FragmentAgency extends BaseFragment implements  OnRefreshListener, 
     }
 
     private void getData() {
+        if (page == 1 && adapter != null) {
+            adapter.notifyDataSetChanged();//列表已清空
+        }
         APIManagerUtils.getInstance().getAgencyList(String.valueOf(page),"10", new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -100,7 +103,12 @@ public class FragmentAgency extends BaseFragment implements  OnRefreshListener, 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (page == 1) {
                     adapter = new AgencyContractAdapter(baseEvent,agencyListBeanList);

@@ -77,6 +77,7 @@ public class FragmentCollectionAid extends BaseFragment implements OnRefreshList
      * 分页获取案件列表
      */
     private void getList() {
+        final int requested = page;
         APIManagerUtils.getInstance().getInCaseList(page+"", "10", new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -86,7 +87,7 @@ public class FragmentCollectionAid extends BaseFragment implements OnRefreshList
                 if (msg.what == 0) {
                     try {
                         CollectionAidBean collectionAidBean = new Gson().fromJson((String) msg.obj, CollectionAidBean.class);
-                        if (page == 1) {
+                        if (requested == 1) {
                             inCaseListBeanList.clear();
                         }
                         if (collectionAidBean.getInCaseList() != null && collectionAidBean.getInCaseList().size() > 0) {
@@ -96,7 +97,12 @@ public class FragmentCollectionAid extends BaseFragment implements OnRefreshList
                         adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if(inCaseListBeanList!=null&&inCaseListBeanList.size()>0){
                     lvNoneMessage.setVisibility(View.GONE);

@@ -76,6 +76,9 @@ public class FragmentContractTemplate extends BaseFragment implements OnRefreshL
 
 
     private void getData() {
+        if (page == 1 && adapter != null) {
+            adapter.notifyDataSetChanged();//列表已清空
+        }
         APIManagerUtils.getInstance().getOtherList(String.valueOf(page), "10", new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -91,7 +94,12 @@ public class FragmentContractTemplate extends BaseFragment implements OnRefreshL
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (page == 1) {
                     adapter = new ContractTemplateAdapter(baseEvent, otherListBeanList);

@@ -158,6 +158,9 @@ public class FragmentInThePaymentOwed extends BaseFragment implements OnRefreshL
     }
 
     private void getData() {
+        if (page == 1 && adapter != null) {
+            adapter.notifyDataSetChanged();//列表已清空
+        }
         APIManagerUtils.getInstance().getLoansList(String.valueOf(page), "10", searchType, new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -172,13 +175,20 @@ public class FragmentInThePaymentOwed extends BaseFragment implements OnRefreshL
                     try {
                         thePaymentOwedBean = new Gson().fromJson((String) msg.obj, new TypeToken<ThePaymentOwedBean>() {
                         }.getType());
-                        tvMoney.setText("¥ "+thePaymentOwedBean.getUpAMount().getUpAmount());
+                        if (thePaymentOwedBean != null && thePaymentOwedBean.getUpAMount() != null) {
+                            tvMoney.setText("¥ "+thePaymentOwedBean.getUpAMount().getUpAmount());
+                        }
                         if (thePaymentOwedBean!=null&&thePaymentOwedBean.getResList().size()>0) {
                             resListBeanList.addAll(thePaymentOwedBean.getResList());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (page==1) {
                     adapter = new ThePaymentOwedAdapter(baseEvent, resListBeanList);

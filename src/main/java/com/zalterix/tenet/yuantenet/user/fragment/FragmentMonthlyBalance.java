@@ -167,6 +167,9 @@ public class FragmentMonthlyBalance extends BaseFragment implements OnRefreshLis
     }
 
     private void getData() {
+        if (page == 1 && adapter != null) {
+            adapter.notifyDataSetChanged();//列表已清空
+        }
         APIManagerUtils.getInstance().getMonthlyList(String.valueOf(page), "10", searchType, new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
@@ -181,13 +184,20 @@ public class FragmentMonthlyBalance extends BaseFragment implements OnRefreshLis
                     try {
                         monthlyBalanceBean = new Gson().fromJson((String) msg.obj, new TypeToken<MonthlyBalanceBean>() {
                         }.getType());
-                        tvMoney.setText("¥ " + monthlyBalanceBean.getUpAMount().getUpAmount());
+                        if (monthlyBalanceBean != null && monthlyBalanceBean.getUpAMount() != null) {
+                            tvMoney.setText("¥ " + monthlyBalanceBean.getUpAMount().getUpAmount());
+                        }
                         if (monthlyBalanceBean != null && monthlyBalanceBean.getResList().size() > 0) {
                             resListBeanList.addAll(monthlyBalanceBean.getResList());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (page==1) {
                     adapter = new MonthlyBalanceAdapter(baseEvent, resListBeanList);

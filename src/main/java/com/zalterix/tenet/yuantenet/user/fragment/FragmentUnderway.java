@@ -81,6 +81,7 @@ public class FragmentUnderway extends BaseFragment implements OnRefreshListener,
     }
 
     private void getList() {
+        final int requested = page;
         APIManagerUtils.getInstance().clickHeadGetContract(activity.friendId, "1", page + "", "10", new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message msg) {
@@ -90,7 +91,7 @@ public class FragmentUnderway extends BaseFragment implements OnRefreshListener,
                 if (msg.what == 0) {
                     try {
                         UnderwayBean underwayBean = new Gson().fromJson((String) msg.obj, UnderwayBean.class);
-                        if (page == 1) {
+                        if (requested == 1) {
                             list.clear();
                         }
                         if (underwayBean.getContractionBetweenThem() != null && underwayBean.getContractionBetweenThem().size() > 0) {
@@ -101,7 +102,12 @@ public class FragmentUnderway extends BaseFragment implements OnRefreshListener,
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (page > 1) {
+                            page--;//本页未加载，下次重新加载
+                        }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 if (list != null && list.size() > 0) {
                     lvNoneMessage.setVisibility(View.GONE);
