@@ -385,6 +385,30 @@ public class WebTest extends JobTest {
     }
 
     @Test
+    public void recordsTabRefusesPlainHttpContentAndShowsThePageAgainAfterAFailedLoad() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        MainActivity main = host.startMain();
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, two.webviewWv.getSettings().getMixedContentMode());
+        // the app's own page is https, so it still loads
+        assertTrue(shadowOf(two.webviewWv).getLastLoadedUrl().startsWith(Constants.RECORDS_URL));
+        shadowOf(two.webviewWv).getWebViewClient().onReceivedError(two.webviewWv, mainFrame(), new android.webkit.WebResourceError() {
+            public int getErrorCode() { return -2; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertEquals(View.VISIBLE, main.findViewById(R.id.web_empty_ll).getVisibility());
+        // back on the tab the page loads again, and this time it succeeds
+        main.mTabHost.setCurrentTab(0);
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(two.webviewWv).getWebViewClient().onPageFinished(two.webviewWv, shadowOf(two.webviewWv).getLastLoadedUrl());
+        assertEquals(View.GONE, main.findViewById(R.id.web_empty_ll).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_webview).getVisibility());
+    }
+
+    @Test
     public void recordsTabSendsALoggedOutUserToLogin() throws Exception {
         MainActivity main = host.startMain();
         main.mTabHost.setCurrentTab(1);
