@@ -70,6 +70,30 @@ public class ContractsTest extends JobTest {
         assertTrue(texts(drafts).contains("物流服务月结合同"));
     }
 
+    /** The lower row's pause or close is confirmed after the upper row has left: that row goes, not its neighbour. */
+    @Test
+    public void newLaunchesPauseTheRightRowAfterAnEarlierRowLeft() throws Exception {
+        afterAnEarlierRowLeft(R.id.iv_del, R.id.tv_shelve);
+    }
+
+    @Test
+    public void newLaunchesCloseTheRightRowAfterAnEarlierRowLeft() throws Exception {
+        afterAnEarlierRowLeft(R.id.tv_shelve, R.id.iv_del);
+    }
+
+    private void afterAnEarlierRowLeft(int upper, int lower) throws Exception {
+        TheNewLaunchActivity list = newLaunches(AppHost.ZHANG_SAN);
+        waitFor(list, "三方担保服务合同");
+        row(list, "三方担保服务合同").findViewById(upper).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        row(list, "物流服务月结合同").findViewById(lower).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        waitGone(list, "三方担保服务合同");
+        second.findViewById(R.id.tv_sure).performClick();
+        waitGone(list, "物流服务月结合同");
+        assertTrue(texts(list).contains("张三借给李四的借款合同"));
+    }
+
     @Test
     public void newLaunchesShowTheEmptyViewWhenTheLastRowCloses() throws Exception {
         TheNewLaunchActivity list = newLaunches(LI_SI);

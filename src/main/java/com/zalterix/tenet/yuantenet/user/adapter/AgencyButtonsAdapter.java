@@ -26,6 +26,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
     private AgencyContractAdapter projectListAdapter;
     private List<AgencyBean.AgencyListBean> itemList;
     private int postion;
+    private AgencyBean.AgencyListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
     public AgencyButtonsAdapter(final BaseEvent baseEvent, List<AgencyBean.AgencyListBean.StatusListBean> data, int postion,AgencyContractAdapter projectListAdapter,String orderId,List<AgencyBean.AgencyListBean> itemList) {
@@ -33,6 +34,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -147,7 +149,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0){
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size()==0){
                         EventBus.getDefault().post(new AgencyBean.AgencyListBean());

@@ -31,6 +31,7 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
     private List<CollectionAidBean.InCaseListBean> itemList;
     private CollectionAidAdapter projectListAdapter;
     private int postion;
+    private CollectionAidBean.InCaseListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
     public CollectionAidButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> datas, int postion, CollectionAidAdapter projectListAdapter, String orderId, List<CollectionAidBean.InCaseListBean> itemList) {
@@ -38,6 +39,7 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -172,7 +174,7 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     SnackbarUtil.showShorCenter(view, context.getString(R.string.operate_successfully));
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     try {
                         String lawyer_id = new JSONObject((String) msg.obj).optString("lawyer_id");

@@ -24,6 +24,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
     private List<ContractTemplateBean.OtherListBean> itemList;
     private String orderId;
     private int postion;
+    private ContractTemplateBean.OtherListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private ContractTemplateAdapter projectListAdapter;
 
@@ -32,6 +33,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -142,7 +144,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 0) {
-                            itemList.remove(postion);
+                            itemList.remove(row);
                             projectListAdapter.notifyDataSetChanged();
                             if (itemList.size() == 0) {
                                 EventBus.getDefault().post(new ContractTemplateBean.OtherListBean());

@@ -29,6 +29,7 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
 
     private String orderId;
     private int postion;
+    private IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private BaseEvent baseEvent;
     private ProjectListAdapter projectListAdapter;
@@ -40,6 +41,7 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -218,7 +220,7 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
                         EventBus.getDefault().post(new IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean());
@@ -278,7 +280,7 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
                         EventBus.getDefault().post(new IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean());

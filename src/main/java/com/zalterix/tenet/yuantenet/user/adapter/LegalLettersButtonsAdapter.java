@@ -27,6 +27,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
     private BaseEvent baseEvent;
     private String orderId;
     private int postion;
+    private LegalLetterBean.HelpListBean row; // 行的数据：回复到达前其下标可能已变
     private LegalLettersAdapter projectListAdapter;
     private List<LegalLetterBean.HelpListBean> itemList;
     HintDialog hintDialog;
@@ -36,6 +37,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
         this.baseEvent = baseEvent;
         orderId = order_id;
         postion = p;
+        row = helpListBeans.get(p);
         projectListAdapter = yiyiAdapter;
         itemList = helpListBeans;
 
@@ -158,7 +160,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());

@@ -24,6 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.ResListBean.StatusListBean> {
     private BaseEvent baseEvent;
     private int postion;
+    private MonthlyBalanceBean.ResListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private String orderId;
     AddDetailDialog addDetailDialog;
@@ -35,6 +36,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
         baseEvent = activity;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -165,7 +167,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
                 super.handleMessage(inputMessage);
                 if (inputMessage.what == 0) {
                     SnackbarUtil.showShorCenter(view, context.getString(R.string.operate_successfully));
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
                         EventBus.getDefault().post(new MonthlyBalanceBean.ResListBean());
@@ -230,7 +232,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
             public void handleMessage(Message inputMessage) {
                 super.handleMessage(inputMessage);
                 if (inputMessage.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
                         EventBus.getDefault().post(new MonthlyBalanceBean.ResListBean());

@@ -121,7 +121,7 @@ public class MyDraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hintDialog.setListener(new HintDialog.HintDialogListener() {
                             @Override
                             public void sure() {
-                                delete(bean.getOrder_id(), position);
+                                delete(bean.getOrder_id(), bean, v);
                             }
 
                             @Override
@@ -174,7 +174,7 @@ public class MyDraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hintDialog.setListener(new HintDialog.HintDialogListener() {
                             @Override
                             public void sure() {
-                                delete(bean.getOrder_id(), position);
+                                delete(bean.getOrder_id(), bean, v);
                             }
 
                             @Override
@@ -224,7 +224,7 @@ public class MyDraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         hintDialog.setListener(new HintDialog.HintDialogListener() {
                             @Override
                             public void sure() {
-                                delete(bean.getOrder_id(), position);
+                                delete(bean.getOrder_id(), bean, v);
                             }
 
                             @Override
@@ -242,7 +242,7 @@ public class MyDraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private View view;
 
-    private void delete(String order_id, final int position) {
+    private void delete(String order_id, final DraftsBean.DraftsListBean bean, final View view) {
 
         APIManagerUtils.getInstance().deleteDrafts(order_id, new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
@@ -250,7 +250,7 @@ public class MyDraftsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     SnackbarUtil.showShorCenter(view, baseEvent.activity.getString(R.string.operate_successfully));
-                    list.remove(position);
+                    list.remove(bean);
                     MyDraftsAdapter.this.notifyDataSetChanged();
                 } else {
                     SnackbarUtil.showShorCenter(view, (String) msg.obj);

@@ -30,6 +30,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
     private List<UnderwayBean.ContractionBetweenThemBean> itemList;
     private String orderId;
     private int postion;
+    private UnderwayBean.ContractionBetweenThemBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
     public MyUnderwayButtonsAdapter(BaseEvent baseEvent, List<MonthlyBalanceBean.ResListBean.StatusListBean> mDatas, int postion, MyUnderwayAdapter projectListAdapter, String orderId, List<UnderwayBean.ContractionBetweenThemBean> itemList) {
@@ -37,6 +38,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -203,7 +205,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                 }else {
                     SnackbarUtil.showShorCenter(view,(String) msg.obj);
@@ -266,7 +268,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
                 super.handleMessage(msg);
                 if (msg.what == 0) {
                     SnackbarUtil.showShorCenter(view,context.getString(R.string.operate_successfully));
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                 }else {
                     SnackbarUtil.showShorCenter(view,(String) msg.obj);

@@ -355,7 +355,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        articleBeanList.remove(position);
+                        articleBeanList.remove(bean);
                         if (articleBeanList.size() == 0) {
                             TheNewLaunchActivity theNewLaunchActivity = (TheNewLaunchActivity) baseEvent.activity;
                             theNewLaunchActivity.lvNoneMessage.setVisibility(View.VISIBLE);
@@ -378,7 +378,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        articleBeanList.remove(position);
+                        articleBeanList.remove(bean);
                         if (articleBeanList.size() == 0) {
                             TheNewLaunchActivity theNewLaunchActivity = (TheNewLaunchActivity) baseEvent.activity;
                             theNewLaunchActivity.lvNoneMessage.setVisibility(View.VISIBLE);
@@ -402,7 +402,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 0:
-                        articleBeanList.remove(position);
+                        articleBeanList.remove(bean);
                         if (articleBeanList.size() == 0) {
                             TheNewLaunchActivity theNewLaunchActivity = (TheNewLaunchActivity) baseEvent.activity;
                             theNewLaunchActivity.lvNoneMessage.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
     private String orderId;
     private BaseEvent baseEvent;
     private int postion;
+    private ThePaymentOwedBean.ResListBean row; // 行的数据：回复到达前其下标可能已变
     private ThePaymentOwedAdapter projectListAdapter;
     private List<ThePaymentOwedBean.ResListBean> itemList;
     private View view;
@@ -36,6 +37,7 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
         this.baseEvent = context;
         this.orderId = orderId;
         this.postion = pos;
+        this.row = itemList.get(postion);
         this.projectListAdapter = adapter;
         this.itemList = itemList;
     }
@@ -177,7 +179,7 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size() == 0) {
                         EventBus.getDefault().post(new ThePaymentOwedBean.ResListBean());

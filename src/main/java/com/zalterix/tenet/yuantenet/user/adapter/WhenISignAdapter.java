@@ -226,7 +226,7 @@ public class WhenISignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 super.handleMessage(msg);
                 if (msg.what==0){
                     //成功 
-                    list.remove(position);
+                    list.remove(bean);
                     notifyDataSetChanged();
                 }else {
                     SnackbarUtil.showShorCenter(tv_shelve,(String)msg.obj);
