@@ -50,7 +50,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
             case "AGENCY_APPROVE_OVER":
             case "AGENCY_APPLY_FOR_OVER":
                 textView.setBackground(context.getDrawable(R.drawable.button_red_style));
-                textView.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                textView.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 textView.setBackground(context.getDrawable(R.drawable.shape_gray_2));

@@ -48,7 +48,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
             case "OTHER_APPROVE_OVER":
             case "OTHER_APPLY_FOR_OVER":
                 tvButton.setBackground(context.getDrawable(R.drawable.button_red_style));
-                tvButton.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                tvButton.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 tvButton.setBackground(context.getDrawable(R.drawable.shape_gray_2));

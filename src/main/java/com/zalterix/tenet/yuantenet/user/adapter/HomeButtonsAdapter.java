@@ -89,7 +89,7 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
             case "MONTHLY_SHIPPING_BILL":
             case "TEMPORARY_SHIPPING_BILL":
                 button.setBackground(context.getDrawable(R.drawable.button_red_style));
-                button.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                button.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             case "TEMPORARY_DURING_LAWSUIT":
             case "TEMPORARY_START_LAWSUIT":

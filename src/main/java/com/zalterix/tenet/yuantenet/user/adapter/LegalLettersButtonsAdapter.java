@@ -71,7 +71,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
             case "AGENCY_APPROVE_OVER":     //代理审核完结
             case "OTHER_APPROVE_OVER":     //其他审核完结
                 textView.setBackground(context.getDrawable(R.drawable.button_red_style));
-                textView.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                textView.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 textView.setBackground(context.getDrawable(R.drawable.shape_gray_2));

@@ -60,7 +60,7 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
             case "MONTHLY_APPLY_FOR_OVER":
             case "MONTHLY_APPROVE_OVER":
                 tvButton.setBackground(context.getDrawable(R.drawable.button_red_style));
-                tvButton.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                tvButton.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 tvButton.setBackground(context.getDrawable(R.drawable.shape_gray_2));

@@ -72,7 +72,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
             case "AGENCY_APPROVE_OVER":
             case "OTHER_APPROVE_OVER":
                 textView.setBackground(context.getDrawable(R.drawable.button_red_style));
-                textView.setTextColor(context.getColor((R.drawable.btn_txt_pre_style)));
+                textView.setTextColor(context.getColorStateList((R.drawable.btn_txt_pre_style)));
                 break;
             default:
                 textView.setBackground(context.getDrawable(R.drawable.shape_gray_2));

@@ -55,7 +55,7 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
             case "TEMPORARY_FINISH":
             case "TEMPORARY_APPROVE_OVER":
                 tv_button.setBackground(context.getDrawable(R.drawable.button_red_style));
-                tv_button.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                tv_button.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 tv_button.setBackground(context.getDrawable(R.drawable.shape_gray_2));
