@@ -33,6 +33,17 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         return mFragments.get(position);
     }
 
+    // refresh 换入的新 Fragment 需要新的 id 与页面，否则会取回按位置缓存的旧 Fragment
+    @Override
+    public long getItemId(int position) {
+        return mFragments.get(position).hashCode();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void refresh(List<Fragment> fragments) {
 
         mFragments.clear();
