@@ -122,7 +122,7 @@ public class CollectionAidAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if(bean.getStatusList()!=null&&bean.getStatusList().size()>0){
                     viewHolder1.rv_button.setVisibility(View.VISIBLE);
                     //如果数量超过4
-                    if(bean.getStatusList().size()>4){//获取里面的最后两个item，填充popwindos
+                    if(bean.getStatusList().size()>4){//获取下标3起的各个item，填充popwindos
                         //列表绑定下标0到2的按钮
                         List<LegalLetterBean.HelpListBean.StatusListBean> btNewList=new ArrayList<>();
                         for (int i = 0; i < 3; i++){
@@ -134,17 +134,20 @@ public class CollectionAidAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder1.tv_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                String[] more=new String[bean.getStatusList().size()-3];
+                                for (int i = 0; i < more.length; i++){
+                                    more[i]=bean.getStatusList().get(3+i).getValue();
+                                }
                                 attachPopupView = new XPopup.Builder(baseEvent.activity)
                                         .hasShadowBg(false) // 去掉半透明背景
                                         .isClickThrough(true)//点击透传,既能点击外部又在点击外部的时候消失
                                         .atView(v)
-                                        .asAttachList(new String[]{bean.getStatusList().get(bean.getStatusList().size()-2).getValue(),
-                                                        bean.getStatusList().get(bean.getStatusList().size()-1).getValue()},
+                                        .asAttachList(more,
                                                 null,
                                                 new OnSelectListener() {
                                                     @Override
-                                                    public void onSelect(int position, String text) {//代表的时候接口中最后两个状态  position  0 为倒数第二个，1为倒数第一个
-                                                        clickJump(bean.getStatusList().get(bean.getStatusList().size()-2+position),bean);
+                                                    public void onSelect(int position, String text) {//代表接口中下标3起的状态  position  0 为下标3，1为下标4，依此类推
+                                                        clickJump(bean.getStatusList().get(3+position),bean);
                                                     }
                                                 }
                                         ,0,0);
@@ -363,7 +366,7 @@ public class CollectionAidAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case "AGENCY_SEND_LAWYER_LETTER":
                 case "MONTHLY_SEND_LAWYER_LETTER":
                 case "OTHER_SEND_LAWYER_LETTER":
-                    sendLawyerLetter(caseBean.getOrder_id(),attachPopupView);
+                    sendLawyerLetter(caseBean.getOrder_id(),baseEvent.activity.findViewById(android.R.id.content));
                     break;
                 case "EXTRACT_EVIDENCE"://证据提取
                     baseEvent.goActivty(WitnessExtractActiviity.class,caseBean.getOrder_id());

@@ -132,7 +132,7 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (bean.getStatusList() != null && bean.getStatusList().size() > 0){
                     typeOneViewHolder.rv_button.setVisibility(View.VISIBLE);
                     if (bean.getStatusList().size() > 4){
-                        // Buttons show entries 0..2; the last two are offered in the "more" popup
+                        // Buttons show entries 0..2; the rest are offered in the "more" popup
                         List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans = new ArrayList<>();
                         for (int i = 0; i < 3; i++){
                             statusListBeans.add(bean.getStatusList().get(i));
@@ -143,15 +143,18 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         typeOneViewHolder.tv_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                String[] more = new String[bean.getStatusList().size() - 3];
+                                for (int i = 0; i < more.length; i++){
+                                    more[i] = bean.getStatusList().get(3 + i).getValue();
+                                }
                                 attachPopupView = new XPopup.Builder(baseEvent.activity)
                                         .hasShadowBg(false).isClickThrough(true)//点击透传
                                         .atView(v)
-                                        .asAttachList(new String[]{bean.getStatusList().get(bean.getStatusList().size() - 2).getValue(),
-                                                        bean.getStatusList().get(bean.getStatusList().size() - 1).getValue()}, null,
+                                        .asAttachList(more, null,
                                                 new OnSelectListener() {
                                                     @Override
                                                     public void onSelect(int position, String text) {
-                                                        clickJump(bean.getStatusList().get(bean.getStatusList().size() - 2 + position),bean);
+                                                        clickJump(bean.getStatusList().get(3 + position),bean);
                                                     }
                                                 }, 0, 0);
                                 attachPopupView.show();
@@ -292,7 +295,7 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case "AGENCY_SEND_LAWYER_LETTER":
                 case "MONTHLY_SEND_LAWYER_LETTER":
                 case "OTHER_SEND_LAWYER_LETTER":
-                    sendLawyerLetter(bean.getOrder_id(),attachPopupView);
+                    sendLawyerLetter(bean.getOrder_id(),baseEvent.activity.findViewById(android.R.id.content));
                     break;
                 case "EXTRACT_EVIDENCE":
                     baseEvent.goActivty(WitnessExtractActiviity.class, bean.getOrder_id());

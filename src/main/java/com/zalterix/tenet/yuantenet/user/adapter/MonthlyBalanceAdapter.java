@@ -86,16 +86,20 @@ public class MonthlyBalanceAdapter extends SimpleAdapter<MonthlyBalanceBean.ResL
                 tvMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        String[] more = new String[item.getStatusList().size() - 3];
+                        for (int i = 0; i < more.length; i++) {
+                            more[i] = item.getStatusList().get(3 + i).getValue();
+                        }
                         attachPopupView = new XPopup.Builder(baseEvent.activity)
                                 .hasShadowBg(false) // 是否显示半透明浮层
                                 .isClickThrough(true) //点击穿透
                                 .atView(v)
-                                .asAttachList(new String[]{item.getStatusList().get(item.getStatusList().size() - 2).getValue(), item.getStatusList().get(item.getStatusList().size() - 1).getValue()},
+                                .asAttachList(more,
                                         null,
                                         new OnSelectListener() {
                                             @Override
                                             public void onSelect(int position, String text) {
-                                                clickJump(item.getStatusList().get(item.getStatusList().size() - 2 + position), item);
+                                                clickJump(item.getStatusList().get(3 + position), item);
                                             }
                                         }, 0, 0);
                         attachPopupView.show();
@@ -120,7 +124,7 @@ public class MonthlyBalanceAdapter extends SimpleAdapter<MonthlyBalanceBean.ResL
                 case "AGENCY_SEND_LAWYER_LETTER":
                 case "MONTHLY_SEND_LAWYER_LETTER":
                 case "OTHER_SEND_LAWYER_LETTER":
-                    sendLawyerLetter(item.getOrder_id(), attachPopupView);
+                    sendLawyerLetter(item.getOrder_id(), baseEvent.activity.findViewById(android.R.id.content));
                     break;
                 case "EXTRACT_EVIDENCE":
                     baseEvent.goActivty(WitnessExtractActiviity.class, item.getOrder_id());

@@ -147,20 +147,24 @@ public class MyUnderwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                         viewHolderOne.tv_more.setVisibility(View.VISIBLE);
                         viewHolderOne.rv_button.setAdapter(new MyUnderwayButtonsAdapter(baseEvent, statusBeans, position, MyUnderwayAdapter.this, bean.getOrder_id(),list));
-                        //点击更多查看最后两项
+                        //点击更多查看第三项之后的各项
                         viewHolderOne.tv_more.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                String[] more = new String[bean.getStatusList().size() - 3];
+                                for (int i = 0; i < more.length; i++) {
+                                    more[i] = bean.getStatusList().get(3 + i).getValue();
+                                }
                                 attachPopupView = new XPopup.Builder(baseEvent.activity)
                                         .hasShadowBg(false)
                                         .isClickThrough(true)
                                         .atView(v) // 相对于哪个View弹出，
-                                        .asAttachList(new String[]{bean. getStatusList().get(bean. getStatusList().size()-2).getValue(),bean. getStatusList().get(bean. getStatusList().size()-1).getValue()}, null,
+                                        .asAttachList(more, null,
                                                 new OnSelectListener() {
                                                     @Override
                                                     public void onSelect(int position, String text) {
-                                                        // 弹窗中的位置对应列表最后两项
-                                                        clickJump(bean. getStatusList().get(bean. getStatusList().size()-2+position), bean);
+                                                        // 弹窗中的位置对应列表下标3起的各项
+                                                        clickJump(bean. getStatusList().get(3+position), bean);
                                                     }
                                                 }, 0, 0);
                                 attachPopupView.show();
@@ -265,7 +269,7 @@ public class MyUnderwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 case "TEMPORARY_SEND_LAWYER_LETTER"://临时欠款寄律师函
                 case "AGENCY_SEND_LAWYER_LETTER"://代理合同寄律师函
                 case "OTHER_SEND_LAWYER_LETTER"://其他合同寄律师函
-                    sendLawyerLetter(order.getOrder_id(),attachPopupView);
+                    sendLawyerLetter(order.getOrder_id(),baseEvent.activity.findViewById(android.R.id.content));
                     break;
                 case "EXTRACT_EVIDENCE"://提取证据
                     baseEvent.goActivty(WitnessExtractActiviity.class,order.getOrder_id());

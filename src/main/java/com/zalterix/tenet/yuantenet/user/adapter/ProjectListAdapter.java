@@ -120,7 +120,7 @@ public class ProjectListAdapter extends android.widget.BaseAdapter {
             holder.rvButton.setVisibility(View.VISIBLE);
             if(projectListBean.getStatusList().size()>4){
                 List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean.StatusListBean> list=new ArrayList<>();
-                for (int i = 2; i <5 ; i++) {
+                for (int i = projectListBean.getStatusList().size()-3; i <projectListBean.getStatusList().size() ; i++) {
                     list.add(projectListBean.getStatusList().get(i));
                 }
                 holder.tv_more.setVisibility(View.VISIBLE);
@@ -128,11 +128,15 @@ public class ProjectListAdapter extends android.widget.BaseAdapter {
                 holder.tv_more.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        String[] more=new String[projectListBean.getStatusList().size()-3];
+                        for (int i = 0; i <more.length ; i++) {
+                            more[i]=projectListBean.getStatusList().get(i).getValue();
+                        }
                         attachPopupView=new XPopup.Builder(baseEvent.activity)
                                 .hasShadowBg(false)
                                 .isClickThrough(true) // 点击透传
                                 .atView(v)
-                                .asAttachList(new String[]{projectListBean.getStatusList().get(0).getValue(), projectListBean.getStatusList().get(1).getValue()}, null,
+                                .asAttachList(more, null,
                                         new OnSelectListener() {
                                             @Override
                                             public void onSelect(int position, String text) {
@@ -170,7 +174,7 @@ public class ProjectListAdapter extends android.widget.BaseAdapter {
                case "AGENCY_SEND_LAWYER_LETTER":
                case "MONTHLY_SEND_LAWYER_LETTER":
                case "OTHER_SEND_LAWYER_LETTER":
-               sendLawyerLetter(projectListBean.getOrder_id(),attachPopupView);
+               sendLawyerLetter(projectListBean.getOrder_id(),baseEvent.activity.findViewById(android.R.id.content));
                    break;
                case "TEMPORARY_START_LAWSUIT":
                case "MONTHLY_START_LAWSUIT":
