@@ -26,6 +26,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
     private AgencyContractAdapter projectListAdapter;
     private List<AgencyBean.AgencyListBean> itemList;
     private int postion;
+    private AgencyBean.AgencyListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
     public AgencyButtonsAdapter(final BaseEvent baseEvent, List<AgencyBean.AgencyListBean.StatusListBean> data, int postion,AgencyContractAdapter projectListAdapter,String orderId,List<AgencyBean.AgencyListBean> itemList) {
@@ -33,6 +34,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -48,7 +50,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
             case "AGENCY_APPROVE_OVER":
             case "AGENCY_APPLY_FOR_OVER":
                 textView.setBackground(context.getDrawable(R.drawable.button_red_style));
-                textView.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                textView.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 textView.setBackground(context.getDrawable(R.drawable.shape_gray_2));
@@ -147,7 +149,7 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0){
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     if (itemList.size()==0){
                         EventBus.getDefault().post(new AgencyBean.AgencyListBean());

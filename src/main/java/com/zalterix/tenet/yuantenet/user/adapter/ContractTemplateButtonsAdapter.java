@@ -24,6 +24,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
     private List<ContractTemplateBean.OtherListBean> itemList;
     private String orderId;
     private int postion;
+    private ContractTemplateBean.OtherListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private ContractTemplateAdapter projectListAdapter;
 
@@ -32,6 +33,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
         this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.postion = postion;
+        this.row = itemList.get(postion);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
@@ -46,7 +48,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
             case "OTHER_APPROVE_OVER":
             case "OTHER_APPLY_FOR_OVER":
                 tvButton.setBackground(context.getDrawable(R.drawable.button_red_style));
-                tvButton.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                tvButton.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 tvButton.setBackground(context.getDrawable(R.drawable.shape_gray_2));
@@ -142,7 +144,7 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 0) {
-                            itemList.remove(postion);
+                            itemList.remove(row);
                             projectListAdapter.notifyDataSetChanged();
                             if (itemList.size() == 0) {
                                 EventBus.getDefault().post(new ContractTemplateBean.OtherListBean());

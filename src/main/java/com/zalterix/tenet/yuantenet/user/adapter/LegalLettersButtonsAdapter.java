@@ -27,6 +27,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
     private BaseEvent baseEvent;
     private String orderId;
     private int postion;
+    private LegalLetterBean.HelpListBean row; // 行的数据：回复到达前其下标可能已变
     private LegalLettersAdapter projectListAdapter;
     private List<LegalLetterBean.HelpListBean> itemList;
     HintDialog hintDialog;
@@ -36,6 +37,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
         this.baseEvent = baseEvent;
         orderId = order_id;
         postion = p;
+        row = helpListBeans.get(p);
         projectListAdapter = yiyiAdapter;
         itemList = helpListBeans;
 
@@ -69,7 +71,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
             case "AGENCY_APPROVE_OVER":     //代理审核完结
             case "OTHER_APPROVE_OVER":     //其他审核完结
                 textView.setBackground(context.getDrawable(R.drawable.button_red_style));
-                textView.setTextColor(context.getColor(R.drawable.btn_txt_pre_style));
+                textView.setTextColor(context.getColorStateList(R.drawable.btn_txt_pre_style));
                 break;
             default:
                 textView.setBackground(context.getDrawable(R.drawable.shape_gray_2));
@@ -158,7 +160,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    itemList.remove(postion);
+                    itemList.remove(row);
                     projectListAdapter.notifyDataSetChanged();
                     try {
                         JSONObject jsonObject = new JSONObject(msg.obj.toString());
