@@ -85,6 +85,9 @@ public class ContactsTest extends JobTest {
         MainActivity main = contactsTab();
         RecyclerView rv = list(main, 1);
         AppHost.waitUntil(5000, () -> rv.getAdapter() != null && rv.getChildCount() == 2);
+        // the tab's first load and the one its selection starts have both answered, so neither resets the search
+        AppHost.waitUntil(5000, () -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> Arrays.toString(t.getStackTrace()).contains("HttpRequestUtil")));
+        AppHost.waitUntil(1000, () -> rv.getChildCount() == 2);
         // 李四 owns one company; 王五 owns none, so has no group
         assertEquals(Arrays.asList("李四", "上海示例贸易有限公司"), names(rv));
         EditText search = page(main, 1).findViewById(R.id.search_et);

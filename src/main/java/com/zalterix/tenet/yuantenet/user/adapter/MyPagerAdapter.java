@@ -11,6 +11,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
     private String[] mTitles;
     private ArrayList<Fragment> mFragments;
+    private int refreshCount;
 
     public MyPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
         super(fm);
@@ -36,7 +37,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     // refresh 换入的新 Fragment 需要新的 id 与页面，否则会取回按位置缓存的旧 Fragment
     @Override
     public long getItemId(int position) {
-        return mFragments.get(position).hashCode();
+        return ((long) refreshCount << 32) + position;
     }
 
     @Override
@@ -48,6 +49,7 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
 
         mFragments.clear();
         mFragments.addAll(fragments);
+        refreshCount++;
         notifyDataSetChanged();
     }
 
