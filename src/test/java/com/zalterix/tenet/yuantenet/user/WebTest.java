@@ -315,11 +315,8 @@ public class WebTest extends JobTest {
 
     @Test
     public void recordsTabLoadsItsPageWithTheLoginAndAnswersItsCalls() throws Exception {
-        AppHost.restoreLogin(AppHost.ZHANG_SAN);
-        MainActivity main = host.startMain();
-        main.mTabHost.setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        FragmentTwo two = recordsTab();
+        MainActivity main = (MainActivity) two.getActivity();
         assertEquals(Constants.RECORDS_URL + LOGIN + Constants.DEVICE_TOKEN + "&v1=" + AppInfoUtils.getAppVersion(main) + "&platform=android",
                 shadowOf(two.webviewWv).getLastLoadedUrl());
         shadowOf(two.webviewWv).setCanGoBack(true);
@@ -347,11 +344,8 @@ public class WebTest extends JobTest {
 
     @Test
     public void recordsTabAndFullScreenPageAnswerThroughTheirOwnPage() throws Exception {
-        AppHost.restoreLogin(AppHost.ZHANG_SAN);
-        MainActivity main = host.startMain();
-        main.mTabHost.setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        FragmentTwo two = recordsTab();
+        MainActivity main = (MainActivity) two.getActivity();
         shadowOf(AppHost.app()).clearNextStartedActivities();
         call(two.webviewWv, "goHome", "");
         assertStarted(MainActivity.class, null);
@@ -386,11 +380,8 @@ public class WebTest extends JobTest {
 
     @Test
     public void recordsTabRefusesPlainHttpContentAndShowsThePageAgainAfterAFailedLoad() throws Exception {
-        AppHost.restoreLogin(AppHost.ZHANG_SAN);
-        MainActivity main = host.startMain();
-        main.mTabHost.setCurrentTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        FragmentTwo two = (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+        FragmentTwo two = recordsTab();
+        MainActivity main = (MainActivity) two.getActivity();
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, two.webviewWv.getSettings().getMixedContentMode());
         // the app's own page is https, so it still loads
         assertTrue(shadowOf(two.webviewWv).getLastLoadedUrl().startsWith(Constants.RECORDS_URL));
@@ -533,6 +524,15 @@ public class WebTest extends JobTest {
     }
 
     /** The page calls a handler by name, as WebViewJavascriptBridge.callHandler does. */
+    /** Zhang San's home screen on its records tab. */
+    private FragmentTwo recordsTab() throws Exception {
+        AppHost.restoreLogin(AppHost.ZHANG_SAN);
+        MainActivity main = host.startMain();
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
+    }
+
     private static void call(BridgeWebView view, String handler, String data) {
         view.callNative(handler, data, "");
         shadowOf(Looper.getMainLooper()).idle();
