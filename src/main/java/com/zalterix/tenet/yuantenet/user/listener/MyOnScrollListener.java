@@ -1,5 +1,5 @@
 package com.zalterix.tenet.yuantenet.user.listener;
 
 public interface MyOnScrollListener {
-    void onScroll(int position);
+    void onScroll(int scrollY);
 }
