@@ -6,5 +6,5 @@ import android.view.View;
  * 说明：recycleview item子view监听
  */
 public interface OnChildClickListener {
-    void onChildClick(View v, int position, int type);
+    void onChildClick(View v, int groupPosition, int childPosition);
 }
