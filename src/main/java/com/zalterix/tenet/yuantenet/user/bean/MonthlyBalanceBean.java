@@ -11,8 +11,8 @@ public class MonthlyBalanceBean extends BaseBean {
         return upAmount;
     }
 
-    public void setUpAMount(UpAMountBean upAMount) {
-        this.upAmount = upAMount;
+    public void setUpAMount(UpAMountBean upAmount) {
+        this.upAmount = upAmount;
     }
 
     private UpAMountBean upAmount;

@@ -13,8 +13,8 @@ public class ThePaymentOwedBean extends BaseBean{
         return upAmount;
     }
 
-    public void setUpAMount(UpAMountBean upAMount) {
-        this.upAmount = upAMount;
+    public void setUpAMount(UpAMountBean upAmount) {
+        this.upAmount = upAmount;
     }
 
     public List<ResListBean> getResList() {
