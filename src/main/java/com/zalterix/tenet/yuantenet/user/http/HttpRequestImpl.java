@@ -25,21 +25,21 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 	//文件上传
 	@Override
-	public void uploadFile(String mimgae, String type, Handler handler) {
-		HttpRequestUtil.postImage("yxt/ossFile/homeImageUpload", null, mimgae,type ,handler);
+	public void uploadFile(String filePath, String type, Handler handler) {
+		HttpRequestUtil.postImage("yxt/ossFile/homeImageUpload", null, filePath,type ,handler);
 	}
 	//添加好友
 	@Override
-	public void addFrient(String friend, Handler handler) {
+	public void addFrient(String friendId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("friendId", friend);
+		params.put("friendId", friendId);
 		HttpRequestUtil.postlogin("app/addFriends", params, null,handler);
 	}
 	//获取地区
 	@Override
-	public void areaList(int area, Handler handler) {
+	public void areaList(int parentId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("parentId", String.valueOf(area));
+		params.put("parentId", String.valueOf(parentId));
 		HttpRequestUtil.postUnlogin("globalRegionInfo/regionInfo", params, null,handler);
 		
 	}
@@ -85,9 +85,9 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 	//登陆
 	@Override
-	public void login(String pwd, String phone, Handler handler) {
+	public void login(String password, String phone, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("passWd", pwd);
+		params.put("passWd", password);
 		params.put("phone", phone);
 		HttpRequestUtil.postUnlogin("app/RequestAccountPasswdLogin", params, null, handler);
 	}
@@ -138,19 +138,19 @@ public class HttpRequestImpl implements HttpRequestInterface {
 
 	//获取系统消息
 	@Override
-	public void systemMessage(String state, int which, int fenye, Handler handler) {
+	public void systemMessage(String type, int page, int pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("page", String.valueOf(which));
-		params.put("msgType", state);
-		params.put("num", String.valueOf(fenye));
+		params.put("page", String.valueOf(page));
+		params.put("msgType", type);
+		params.put("num", String.valueOf(pageSize));
 		HttpRequestUtil.postlogin("push/getMsgList", params, null, handler);
 	}
 	//更新消息状态
 	@Override
-	public void updateMsgState(String messageId, String messageType, Handler handler) {
+	public void updateMsgState(String msgId, String msgType, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("msgId", messageId);
-		params.put("msgType", messageType);
+		params.put("msgId", msgId);
+		params.put("msgType", msgType);
 		HttpRequestUtil.postlogin("push/updateMsgState", params, null, handler);
 	}
 	//获取未读消息数量
@@ -184,9 +184,9 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void wcAuthLogin(String wcAccessToken, Handler handler) {
+	public void wcAuthLogin(String code, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("code", wcAccessToken);
+		params.put("code", code);
 		HttpRequestUtil.getUnlogin("weixin/weixincallback", params, handler);
 
 	}
@@ -214,19 +214,19 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void getNewProject(String which,String fenye, Handler handler) {
+	public void getNewProject(String page,String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("page", which);
-		params.put("num", fenye);
+		params.put("page", page);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getNewProject", params, null, handler);
 	}
 
 	@Override
-	public void lawyerList(String condition, String which, String cityCode,String sort, Handler handler) {
+	public void lawyerList(String keyword, String page, String cityCode,String sort, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("page", which);
-		if(!TextUtils.isEmpty(condition)) {
-			params.put("queryKeywords", condition);
+		params.put("page", page);
+		if(!TextUtils.isEmpty(keyword)) {
+			params.put("queryKeywords", keyword);
 		}
 		params.put("num", String.valueOf(10));
 		params.put("cityCode", cityCode);
@@ -235,40 +235,40 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void applyForMoney(String info, Handler handler) {
+	public void applyForMoney(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/applyForMoney", params, null, handler);
 		
 	}
 
 	@Override
-	public void applyForOver(String info, Handler handler) {
+	public void applyForOver(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/applyForOver", params, null, handler);
 		
 	}
 
 	@Override
-	public void approveContraction(String oppId, Handler handler) {
+	public void approveContraction(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", oppId);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/approveContraction", params, null, handler);
 	}
 
 	@Override
-	public void lawyerInfo(String info, Handler handler) {
+	public void lawyerInfo(String lawyerId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("lawyerId", info);
+		params.put("lawyerId", lawyerId);
 		HttpRequestUtil.postlogin("lawyer/lawyerInfo", params, null, handler);
 		
 	}
 
 	@Override
-	public void getInfoById(String info, Handler handler) {
+	public void getInfoById(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/getContractionById", params, null, handler);
 	}
 
@@ -278,95 +278,95 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void sendLawyerLetter(String info, Handler handler) {
+	public void sendLawyerLetter(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/sendLawyerLetter", params, null, handler);
 	}
 
 	@Override
-	public void sendMessage(String info1, String info2, BaseHandler.MyHandler handler) {
+	public void sendMessage(String toUserId, String content, BaseHandler.MyHandler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("recipientId", info1);
-		params.put("content", info2);
+		params.put("recipientId", toUserId);
+		params.put("content", content);
 		HttpRequestUtil.postlogin("hisMessage/sendMessageInfo", params, null, handler);
 	}
 
 	@Override
-	public void historyMessage(String info1, String info2, Handler handler) {
+	public void historyMessage(String lawyerId, String lastId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("lawyerId", info1);
-		params.put("hismsgId", info2);
+		params.put("lawyerId", lawyerId);
+		params.put("hismsgId", lastId);
 		HttpRequestUtil.postlogin("hisMessage/hisMesageList", params, null, handler);
 	}
 
 	@Override
-	public void messageList(String info1, String info2, Handler handler) {
+	public void messageList(String lawyerId, String lastId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("lawyerId", info1);
-		params.put("hismsgId", info2);
+		params.put("lawyerId", lawyerId);
+		params.put("hismsgId", lastId);
 		HttpRequestUtil.postlogin("hisMessage/getNewMessageInfo", params, null, handler);
 	}
 
 	@Override
-	public void getLoansList(String page, String info2, String info3, Handler handler) {
+	public void getLoansList(String page, String pageSize, String searchType, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
-		params.put("searchType", info3);
+		params.put("num", pageSize);
+		params.put("searchType", searchType);
 		HttpRequestUtil.postlogin("contraction/getLoansList", params, null, handler);
 	}
 
 	@Override
-	public void getMonthlyList(String page, String info2,String info3, Handler handler) {
+	public void getMonthlyList(String page, String pageSize,String searchType, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
-		params.put("searchType", info3);
+		params.put("num", pageSize);
+		params.put("searchType", searchType);
 		HttpRequestUtil.postlogin("contraction/getMonthlyList", params, null, handler);
 	}
 
 	@Override
-	public void getAgencyList(String page, String info2, Handler handler) {
+	public void getAgencyList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getAgencyList", params, null, handler);
 	}
 
 	@Override
-	public void getOtherList(String page, String info2, Handler handler) {
+	public void getOtherList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getOtherList", params, null, handler);
 	}
 
 	@Override
-	public void clickX(String info1, Handler handler) {
+	public void clickX(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/clickX", params, null, handler);
 	}
 
 	@Override
-	public void getMyOtherContractionList(String info1, Handler handler) {
+	public void getMyOtherContractionList(String otherName, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("otherName", info1);
+		params.put("otherName", otherName);
 		HttpRequestUtil.postlogin("contraction/getMyOtherContractionList", params, null, handler);
 	}
 
 	@Override
-	public void getSystemOtherContractionList(String info1, Handler handler) {
+	public void getSystemOtherContractionList(String otherName, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("otherName", info1);
+		params.put("otherName", otherName);
 		HttpRequestUtil.postlogin("contraction/getSystemOtherContractionList", params, null, handler);
 	}
 
 	@Override
-	public void getOtherContractionInSystemTemplateList(String info1, Handler handler) {
+	public void getOtherContractionInSystemTemplateList(String otherSystemType, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("otherSystemType", info1);
+		params.put("otherSystemType", otherSystemType);
 		HttpRequestUtil.postlogin("contraction/getOtherContractionInSystemTemplateList", params, null, handler);
 	}
 
@@ -376,17 +376,17 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void clickShelve(String info1, Handler handler) {
+	public void clickShelve(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/clickShelve", params, null, handler);
 	}
 
 	@Override
-	public void editAgencyDoneAmount(String info1, String info2, Handler handler) {
+	public void editAgencyDoneAmount(String orderId, String doneAmount, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
-		params.put("agencyMissionDoneAmount", info2);
+		params.put("orderId", orderId);
+		params.put("agencyMissionDoneAmount", doneAmount);
 		HttpRequestUtil.postlogin("contraction/editAgencyDoneAmount", params, null, handler);
 	}
 
@@ -396,134 +396,134 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void getNeed2SignList(String page, String info2, Handler handler) {
+	public void getNeed2SignList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getNeed2SignList", params, null, handler);
 	}
 
 	@Override
-	public void getOppositeNeedToSignList(String page, String info2, Handler handler) {
+	public void getOppositeNeedToSignList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getOppositeNeedToSignList", params, null, handler);
 	}
 
 	@Override
-	public void getDraftsList(String page, String info2, Handler handler) {
+	public void getDraftsList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getDraftsList", params, null, handler);
 	}
 
 	@Override
-	public void findUserInfoById(String info1, Handler handler) {
+	public void findUserInfoById(String phone, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("phone", info1);
+		params.put("phone", phone);
 		HttpRequestUtil.postlogin("app/findUserInfoById", params, null, handler);
 	}
 
 	@Override
-	public void searchCity(String info1, Handler handler) {
+	public void searchCity(String keyword, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("queryKeywords", info1);
+		params.put("queryKeywords", keyword);
 		HttpRequestUtil.postlogin("globalRegionInfo/searchCity", params, null, handler);
 	}
 
 	@Override
-	public void getHelpList(String info1, String info2, Handler handler) {
+	public void getHelpList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("page", info1);
-		params.put("num", info2);
+		params.put("page", page);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getHelpList", params, null, handler);
 	}
 
 	@Override
-	public void getInCaseList(String info1, String info2, Handler handler) {
+	public void getInCaseList(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("page", info1);
-		params.put("num", info2);
+		params.put("page", page);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/getInCaseList", params, null, handler);
 	}
 
 	@Override
-	public void addMonthlyDetail(String info1, String info2, Handler handler) {
+	public void addMonthlyDetail(String orderId, String amount, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
-		params.put("detailAmount", info2);
+		params.put("orderId", orderId);
+		params.put("detailAmount", amount);
 		HttpRequestUtil.postlogin("contraction/addMonthlyDetail", params, null, handler);
 	}
 
 	@Override
-	public void operateStatus(String info1, Handler handler) {
+	public void operateStatus(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/operateStatus", params, null, handler);
 	}
 
 	@Override
-	public void finishOrder(String info1,Handler handler) {
+	public void finishOrder(String orderId,Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/finishOrder", params, null, handler);
 	}
 
 	@Override
-	public void sendContraction2Lawyer(String info1, String info2,Handler handler) {
+	public void sendContraction2Lawyer(String lawyerId, String orderId,Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info2);
-		params.put("lawyerId", info1);
+		params.put("orderId", orderId);
+		params.put("lawyerId", lawyerId);
 		HttpRequestUtil.postlogin("contraction/sendContraction2Lawyer", params, null, handler);
 	}
 
 	@Override
-	public void addMyOtherContraction(String info1, String fileUrl, Handler handler) {
+	public void addMyOtherContraction(String otherName, String fileUrl, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("otherUrl", fileUrl);
-		params.put("otherName", info1);
+		params.put("otherName", otherName);
 		HttpRequestUtil.postlogin("contraction/addMyOtherContraction", params, null, handler);
 	}
 
 	@Override
-	public void clickHeadGetContract(String info1, String info2, String info3, String info4,Handler handler) {
+	public void clickHeadGetContract(String oppositeUserId, String condition, String page, String pageSize,Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("oppositeUserId", info1);
-		params.put("conditionForSearch", info2);
-		params.put("page", info3);
-		params.put("num", info4);
+		params.put("oppositeUserId", oppositeUserId);
+		params.put("conditionForSearch", condition);
+		params.put("page", page);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("contraction/clickHeadGetContract", params, null, handler);
 	}
 
 	@Override
-	public void deleteDrafts(String info1, Handler handler) {
+	public void deleteDrafts(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/deleteDrafts", params, null, handler);
 	}
 
 	@Override
-	public void extractEvidence(String info1, String info2, Handler handler) {
+	public void extractEvidence(String orderId, String mail, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
-		params.put("mailBox", info2);
+		params.put("orderId", orderId);
+		params.put("mailBox", mail);
 		HttpRequestUtil.postlogin("contraction/extractEvidence", params, null, handler);
 	}
 
 	@Override
-	public void getLawyers(String page, String info2, Handler handler) {
+	public void getLawyers(String page, String pageSize, Handler handler) {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", page);
-		params.put("num", info2);
+		params.put("num", pageSize);
 		HttpRequestUtil.postlogin("lawyer/getLawyers", params, null, handler);
 	}
 
 	@Override
-	public void saveEvaluation(String info1,String orderId, String star, String contents, Handler handler) {
+	public void saveEvaluation(String lawyerId,String orderId, String star, String contents, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("lawyerId", info1);
+		params.put("lawyerId", lawyerId);
 		params.put("star", star);
 		params.put("orderId", orderId);
 		params.put("serviceEvaluationContent", contents);
@@ -532,9 +532,9 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void lawsuitEntrust(String info1, Handler handler) {
+	public void lawsuitEntrust(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/lawsuitEntrust", params, null, handler);
 
 	}
@@ -545,17 +545,17 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void checkCouldSend2Lawyer(String info1, String info2, Handler handler) {
+	public void checkCouldSend2Lawyer(String lawyerId, String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info2);
-		params.put("lawyerId", info1);
+		params.put("orderId", orderId);
+		params.put("lawyerId", lawyerId);
 		HttpRequestUtil.postlogin("contraction/checkCouldSend2Lawyer", params, null, handler);
 	}
 
 	@Override
-	public void getAllOtherContractionByOtherName(String info1, Handler handler) {
+	public void getAllOtherContractionByOtherName(String otherName, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("otherName", info1);
+		params.put("otherName", otherName);
 		HttpRequestUtil.postlogin("contraction/getAllOtherContractionByOtherName", params, null, handler);
 	}
 
@@ -575,16 +575,16 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void deleteOrderForNew(String info1, Handler handler) {
+	public void deleteOrderForNew(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/deleteOrderForNew", params, null, handler);
 	}
 
 	@Override
-	public void getExtractEvidenceCount(String info1, Handler handler) {
+	public void getExtractEvidenceCount(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("contraction/getExtractEvidenceCount", params, null, handler);
 	}
 
@@ -603,16 +603,16 @@ public class HttpRequestImpl implements HttpRequestInterface {
 	}
 
 	@Override
-	public void couldLawsuitEntrust(String info1, Handler handler) {
+	public void couldLawsuitEntrust(String orderId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("orderId", info1);
+		params.put("orderId", orderId);
 		HttpRequestUtil.postlogin("/contraction/couldLawsuitEntrust", params, null, handler);
 	}
 
 	@Override
-	public void lawyerCollect(String info1, Handler handler) {
+	public void lawyerCollect(String lawyerId, Handler handler) {
 		Map<String, String> params = new HashMap<>();
-		params.put("lawyerId", info1);
+		params.put("lawyerId", lawyerId);
 		HttpRequestUtil.postlogin("/lawyer/lawyerCollect", params, null, handler);
 	}
 

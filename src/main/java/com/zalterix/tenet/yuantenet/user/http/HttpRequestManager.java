@@ -24,18 +24,18 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void uploadFile(String path, String module, Handler handler) {
-        httpRequestInterface.uploadFile(path, module, handler);
+    public void uploadFile(String filePath, String type, Handler handler) {
+        httpRequestInterface.uploadFile(filePath, type, handler);
     }
 
     @Override
-    public void addFrient(String userId, Handler handler) {
-        httpRequestInterface.addFrient(userId, handler);
+    public void addFrient(String friendId, Handler handler) {
+        httpRequestInterface.addFrient(friendId, handler);
     }
 
     @Override
-    public void areaList(int type, Handler handler) {
-        httpRequestInterface.areaList(type, handler);
+    public void areaList(int parentId, Handler handler) {
+        httpRequestInterface.areaList(parentId, handler);
     }
 
     @Override
@@ -59,13 +59,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void changeHead(String path, Handler handler) {
-        httpRequestInterface.changeHead(path, handler);
+    public void changeHead(String imgUrl, Handler handler) {
+        httpRequestInterface.changeHead(imgUrl, handler);
     }
 
     @Override
-    public void feedback(String content, String tel, Handler handler) {
-        httpRequestInterface.feedback(content, tel, handler);
+    public void feedback(String content, String imgUrls, Handler handler) {
+        httpRequestInterface.feedback(content, imgUrls, handler);
     }
 
     @Override
@@ -74,13 +74,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void login(String phone, String password, Handler handler) {
-        httpRequestInterface.login(phone, password, handler);
+    public void login(String password, String phone, Handler handler) {
+        httpRequestInterface.login(password, phone, handler);
     }
 
     @Override
-    public void changePassword(String phone, String password, Handler handler) {
-        httpRequestInterface.changePassword(phone, password, handler);
+    public void changePassword(String oldPwd, String password, Handler handler) {
+        httpRequestInterface.changePassword(oldPwd, password, handler);
     }
 
     @Override
@@ -89,23 +89,23 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void captchaLogin(String phone, String captcha, Handler handler) {
-        httpRequestInterface.captchaLogin(phone, captcha, handler);
+    public void captchaLogin(String captcha, String phone, Handler handler) {
+        httpRequestInterface.captchaLogin(captcha, phone, handler);
     }
 
     @Override
-    public void findPassword(String phone, String newPassword, String captcha, String againPassword, Handler handler) {
-        httpRequestInterface.findPassword(phone, newPassword, captcha, againPassword, handler);
+    public void findPassword(String code, String phone, String password, String checkPassWd, Handler handler) {
+        httpRequestInterface.findPassword(code, phone, password, checkPassWd, handler);
     }
 
     @Override
-    public void systemMessage(String userId, int startPage, int pageSize, Handler handler) {
-        httpRequestInterface.systemMessage(userId, startPage, pageSize, handler);
+    public void systemMessage(String type, int page, int pageSize, Handler handler) {
+        httpRequestInterface.systemMessage(type, page, pageSize, handler);
     }
 
     @Override
-    public void updateMsgState(String ids, String type, Handler handler) {
-        httpRequestInterface.updateMsgState(ids, type, handler);
+    public void updateMsgState(String msgId, String msgType, Handler handler) {
+        httpRequestInterface.updateMsgState(msgId, msgType, handler);
     }
 
     @Override
@@ -134,18 +134,18 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void wcAuthLogin(String state, Handler handler) {
-        httpRequestInterface.wcAuthLogin(state, handler);
+    public void wcAuthLogin(String code, Handler handler) {
+        httpRequestInterface.wcAuthLogin(code, handler);
     }
 
     @Override
-    public void bindWechat(String state, Handler handler) {
-        httpRequestInterface.bindWechat(state, handler);
+    public void bindWechat(String code, Handler handler) {
+        httpRequestInterface.bindWechat(code, handler);
     }
 
     @Override
-    public void wcBindUser(String phone, String password, String captcha, Handler handler) {
-        httpRequestInterface.wcBindUser(phone, password, captcha, handler);
+    public void wcBindUser(String phone, String code, String wechatId, Handler handler) {
+        httpRequestInterface.wcBindUser(phone, code, wechatId, handler);
     }
 
     @Override
@@ -159,8 +159,8 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void lawyerList(String orderId, String realName, String nameOfWork, String lawyerStatus, Handler handler) {
-        httpRequestInterface.lawyerList(orderId, realName, nameOfWork, lawyerStatus, handler);
+    public void lawyerList(String keyword, String page, String cityCode, String sort, Handler handler) {
+        httpRequestInterface.lawyerList(keyword, page, cityCode, sort, handler);
     }
 
     @Override
@@ -174,8 +174,8 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void approveContraction(String id, Handler handler) {
-        httpRequestInterface.approveContraction(id, handler);
+    public void approveContraction(String orderId, Handler handler) {
+        httpRequestInterface.approveContraction(orderId, handler);
     }
 
     @Override
@@ -184,8 +184,8 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void getInfoById(String waterId, Handler handler) {
-        httpRequestInterface.getInfoById(waterId, handler);
+    public void getInfoById(String orderId, Handler handler) {
+        httpRequestInterface.getInfoById(orderId, handler);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void sendLawyerLetter(String toUserId, Handler handler) {
-        httpRequestInterface.sendLawyerLetter(toUserId, handler);
+    public void sendLawyerLetter(String orderId, Handler handler) {
+        httpRequestInterface.sendLawyerLetter(orderId, handler);
     }
 
     @Override
@@ -204,23 +204,23 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void historyMessage(String userId, String historyTime, Handler handler) {
-        httpRequestInterface.historyMessage(userId, historyTime, handler);
+    public void historyMessage(String lawyerId, String lastId, Handler handler) {
+        httpRequestInterface.historyMessage(lawyerId, lastId, handler);
     }
 
     @Override
-    public void messageList(String userId, String message, Handler handler) {
-        httpRequestInterface.messageList(userId, message, handler);
+    public void messageList(String lawyerId, String lastId, Handler handler) {
+        httpRequestInterface.messageList(lawyerId, lastId, handler);
     }
 
     @Override
-    public void getLoansList(String page, String pageSize, String param, Handler handler) {
-        httpRequestInterface.getLoansList(page, pageSize, param, handler);
+    public void getLoansList(String page, String pageSize, String searchType, Handler handler) {
+        httpRequestInterface.getLoansList(page, pageSize, searchType, handler);
     }
 
     @Override
-    public void getMonthlyList(String page, String pageSize, String param, Handler handler) {
-        httpRequestInterface.getMonthlyList(page, pageSize, param, handler);
+    public void getMonthlyList(String page, String pageSize, String searchType, Handler handler) {
+        httpRequestInterface.getMonthlyList(page, pageSize, searchType, handler);
     }
 
     @Override
@@ -234,23 +234,23 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void clickX(String id, Handler handler) {
-        httpRequestInterface.clickX(id, handler);
+    public void clickX(String orderId, Handler handler) {
+        httpRequestInterface.clickX(orderId, handler);
     }
 
     @Override
-    public void getMyOtherContractionList(String waterId, Handler handler) {
-        httpRequestInterface.getMyOtherContractionList(waterId, handler);
+    public void getMyOtherContractionList(String otherName, Handler handler) {
+        httpRequestInterface.getMyOtherContractionList(otherName, handler);
     }
 
     @Override
-    public void getSystemOtherContractionList(String startId, Handler handler) {
-        httpRequestInterface.getSystemOtherContractionList(startId, handler);
+    public void getSystemOtherContractionList(String otherName, Handler handler) {
+        httpRequestInterface.getSystemOtherContractionList(otherName, handler);
     }
 
     @Override
-    public void getOtherContractionInSystemTemplateList(String startId, Handler handler) {
-        httpRequestInterface.getOtherContractionInSystemTemplateList(startId, handler);
+    public void getOtherContractionInSystemTemplateList(String otherSystemType, Handler handler) {
+        httpRequestInterface.getOtherContractionInSystemTemplateList(otherSystemType, handler);
     }
 
     @Override
@@ -259,13 +259,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void clickShelve(String id, Handler handler) {
-        httpRequestInterface.clickShelve(id, handler);
+    public void clickShelve(String orderId, Handler handler) {
+        httpRequestInterface.clickShelve(orderId, handler);
     }
 
     @Override
-    public void editAgencyDoneAmount(String id, String startId, Handler handler) {
-        httpRequestInterface.editAgencyDoneAmount(id, startId, handler);
+    public void editAgencyDoneAmount(String orderId, String doneAmount, Handler handler) {
+        httpRequestInterface.editAgencyDoneAmount(orderId, doneAmount, handler);
     }
 
     @Override
@@ -289,73 +289,73 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void findUserInfoById(String userId, Handler handler) {
-        httpRequestInterface.findUserInfoById(userId, handler);
+    public void findUserInfoById(String phone, Handler handler) {
+        httpRequestInterface.findUserInfoById(phone, handler);
     }
 
     @Override
-    public void searchCity(String searchKey, Handler handler) {
-        httpRequestInterface.searchCity(searchKey, handler);
+    public void searchCity(String keyword, Handler handler) {
+        httpRequestInterface.searchCity(keyword, handler);
     }
 
     @Override
-    public void getHelpList(String param, String pageId, Handler handler) {
-        httpRequestInterface.getHelpList(param, pageId, handler);
+    public void getHelpList(String page, String pageSize, Handler handler) {
+        httpRequestInterface.getHelpList(page, pageSize, handler);
     }
 
     @Override
-    public void getInCaseList(String pageSize, String page, Handler handler) {
-        httpRequestInterface.getInCaseList(pageSize, page, handler);
+    public void getInCaseList(String page, String pageSize, Handler handler) {
+        httpRequestInterface.getInCaseList(page, pageSize, handler);
     }
 
     @Override
-    public void addMonthlyDetail(String list, String type, Handler handler) {
-        httpRequestInterface.addMonthlyDetail(list, type, handler);
+    public void addMonthlyDetail(String orderId, String amount, Handler handler) {
+        httpRequestInterface.addMonthlyDetail(orderId, amount, handler);
     }
 
     @Override
-    public void operateStatus(String id, Handler handler) {
-        httpRequestInterface.operateStatus(id, handler);
+    public void operateStatus(String orderId, Handler handler) {
+        httpRequestInterface.operateStatus(orderId, handler);
     }
 
     @Override
-    public void finishOrder(String id, Handler handler) {
-        httpRequestInterface.finishOrder(id, handler);
+    public void finishOrder(String orderId, Handler handler) {
+        httpRequestInterface.finishOrder(orderId, handler);
     }
 
     @Override
-    public void sendContraction2Lawyer(String oderContraId, String waterId, Handler handler) {
-        httpRequestInterface.sendContraction2Lawyer(oderContraId, waterId, handler);
+    public void sendContraction2Lawyer(String lawyerId, String orderId, Handler handler) {
+        httpRequestInterface.sendContraction2Lawyer(lawyerId, orderId, handler);
     }
 
     @Override
-    public void addMyOtherContraction(String page, String pageSize, Handler handler) {
-        httpRequestInterface.addMyOtherContraction(page, pageSize, handler);
+    public void addMyOtherContraction(String otherName, String fileUrl, Handler handler) {
+        httpRequestInterface.addMyOtherContraction(otherName, fileUrl, handler);
     }
 
     @Override
-    public void clickHeadGetContract(String page, String pageSize, String waterId, String oderId, Handler handler) {
-        httpRequestInterface.clickHeadGetContract(page, pageSize, waterId, oderId, handler);
+    public void clickHeadGetContract(String oppositeUserId, String condition, String page, String pageSize, Handler handler) {
+        httpRequestInterface.clickHeadGetContract(oppositeUserId, condition, page, pageSize, handler);
     }
 
     @Override
-    public void deleteDrafts(String id, Handler handler) {
-        httpRequestInterface.deleteDrafts(id, handler);
+    public void deleteDrafts(String orderId, Handler handler) {
+        httpRequestInterface.deleteDrafts(orderId, handler);
     }
 
     @Override
-    public void extractEvidence(String caseId, String oderId, Handler handler) {
-        httpRequestInterface.extractEvidence(caseId, oderId, handler);
+    public void extractEvidence(String orderId, String mail, Handler handler) {
+        httpRequestInterface.extractEvidence(orderId, mail, handler);
     }
 
     @Override
-    public void getLawyers(String orderId, String page, Handler handler) {
-        httpRequestInterface.getLawyers(orderId, page, handler);
+    public void getLawyers(String page, String pageSize, Handler handler) {
+        httpRequestInterface.getLawyers(page, pageSize, handler);
     }
 
     @Override
-    public void saveEvaluation(String orderId, String page, String waterId, String serial, Handler handler) {
-        httpRequestInterface.saveEvaluation(orderId, page, waterId, serial, handler);
+    public void saveEvaluation(String lawyerId, String orderId, String star, String contents, Handler handler) {
+        httpRequestInterface.saveEvaluation(lawyerId, orderId, star, contents, handler);
     }
 
     @Override
@@ -369,13 +369,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void checkCouldSend2Lawyer(String flag, String status, Handler handler) {
-        httpRequestInterface.checkCouldSend2Lawyer(flag, status, handler);
+    public void checkCouldSend2Lawyer(String lawyerId, String orderId, Handler handler) {
+        httpRequestInterface.checkCouldSend2Lawyer(lawyerId, orderId, handler);
     }
 
     @Override
-    public void getAllOtherContractionByOtherName(String orderId, Handler handler) {
-        httpRequestInterface.getAllOtherContractionByOtherName(orderId, handler);
+    public void getAllOtherContractionByOtherName(String otherName, Handler handler) {
+        httpRequestInterface.getAllOtherContractionByOtherName(otherName, handler);
     }
 
     @Override
@@ -394,13 +394,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void deleteOrderForNew(String waterId, Handler handler) {
-        httpRequestInterface.deleteOrderForNew(waterId, handler);
+    public void deleteOrderForNew(String orderId, Handler handler) {
+        httpRequestInterface.deleteOrderForNew(orderId, handler);
     }
 
     @Override
-    public void getExtractEvidenceCount(String startId, Handler handler) {
-        httpRequestInterface.getExtractEvidenceCount(startId, handler);
+    public void getExtractEvidenceCount(String orderId, Handler handler) {
+        httpRequestInterface.getExtractEvidenceCount(orderId, handler);
     }
 
     @Override
@@ -414,13 +414,13 @@ public class HttpRequestManager implements HttpRequestInterface {
     }
 
     @Override
-    public void couldLawsuitEntrust(String id, Handler handler) {
-        httpRequestInterface.couldLawsuitEntrust(id, handler);
+    public void couldLawsuitEntrust(String orderId, Handler handler) {
+        httpRequestInterface.couldLawsuitEntrust(orderId, handler);
     }
 
     @Override
-    public void lawyerCollect(String userId, Handler handler) {
-        httpRequestInterface.lawyerCollect(userId, handler);
+    public void lawyerCollect(String lawyerId, Handler handler) {
+        httpRequestInterface.lawyerCollect(lawyerId, handler);
     }
 
 }
