@@ -55,22 +55,22 @@ public class HttpRequestUtil {
 
     private static final MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
 
-    protected static void postUnlogin(String s, Map<String, String> map, String baseUrl, Handler handler){
-        postJava(s, map,handler,false,baseUrl);
+    protected static void postUnlogin(String path, Map<String, String> map, String baseUrl, Handler handler){
+        postJava(path, map,handler,false,baseUrl);
     }
 
-    protected static void postlogin(String s, Map<String, String> map, final String baseUrl, final Handler handler) {
+    protected static void postlogin(String path, Map<String, String> map, final String baseUrl, final Handler handler) {
 
         if (Constants.IS_LOGIN){
-            postJava(s, map, handler, true, baseUrl);
+            postJava(path, map, handler, true, baseUrl);
         }
     }
 
-    protected static void postImage(String s, Map<String, String> map, String fileUrl, String type, final Handler handler) {
+    protected static void postImage(String path, Map<String, String> map, String filePath, String type, final Handler handler) {
 
         if (Constants.IS_LOGIN){
             MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            File file = new File(fileUrl);
+            File file = new File(filePath);
             try {
                 multipartBuilder.addFormDataPart("uploadfile", URLEncoder.encode(file.getName(),"UTF-8")
                         ,RequestBody.create(MediaType.parse("application/octet-stream"),file));
@@ -79,9 +79,9 @@ public class HttpRequestUtil {
             }
             multipartBuilder.addFormDataPart("type",type);
 
-            String sql_loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
+            String loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
             try {
-                JSONObject obj = new JSONObject(sql_loginInfo);
+                JSONObject obj = new JSONObject(loginInfo);
                 multipartBuilder.addFormDataPart("token",obj.optString("token"));
                 multipartBuilder.addFormDataPart("userId",obj.optString("userId"));
                 multipartBuilder.addFormDataPart("phone",obj.optString("phone"));
@@ -95,13 +95,13 @@ public class HttpRequestUtil {
             multipartBuilder.addFormDataPart("platform", "android");
 
             MultipartBody multipartBody = multipartBuilder.build();
-            post(URL_C, s, multipartBody, handler);
+            post(URL_C, path, multipartBody, handler);
         }
     }
 
 
 
-    private static void postJava(String s, Map<String, String> map, Handler handler, boolean isLogin, String baseUrl) {
+    private static void postJava(String path, Map<String, String> map, Handler handler, boolean isLogin, String baseUrl) {
         Map<String,String> paramMap = new HashMap<>() ;
 
         //提交Android标识，版本号
@@ -116,10 +116,10 @@ public class HttpRequestUtil {
 
         //提交登录用户参数
         if (isLogin){
-            String sql_loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
-            if (!TextUtils.isEmpty(sql_loginInfo)){
+            String loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
+            if (!TextUtils.isEmpty(loginInfo)){
                 try {
-                    JSONObject obj = new JSONObject(sql_loginInfo);
+                    JSONObject obj = new JSONObject(loginInfo);
                     paramMap.put("token",obj.optString("token"));
                     paramMap.put("userId",obj.optString("userId"));
                     paramMap.put("phone",obj.optString("phone"));
@@ -149,14 +149,14 @@ public class HttpRequestUtil {
         if (baseUrl != null){
             switch (baseUrl){
                 case "sms":
-                    post(URL_SMS,s,requestBody,handler);
+                    post(URL_SMS,path,requestBody,handler);
                     break;
                 case "pay":
-                    post(URL_PAY,s,requestBody,handler);
+                    post(URL_PAY,path,requestBody,handler);
                     break;
             }
         }else {
-            post(URL_C,s,requestBody,handler);
+            post(URL_C,path,requestBody,handler);
         }
     }
 
@@ -226,10 +226,10 @@ public class HttpRequestUtil {
                 paramMap = new HashMap<>() ;
             }
 
-            String sql_loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
-            if (!TextUtils.isEmpty(sql_loginInfo)){
+            String loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
+            if (!TextUtils.isEmpty(loginInfo)){
                 try {
-                    JSONObject obj = new JSONObject(sql_loginInfo);
+                    JSONObject obj = new JSONObject(loginInfo);
                     paramMap.put("token",obj.optString("token"));
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -246,10 +246,10 @@ public class HttpRequestUtil {
 
         //判断当前token是否存在，已登录状态才需要
         if (Constants.IS_LOGIN){
-            String sql_loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
-            if (!TextUtils.isEmpty(sql_loginInfo)){
+            String loginInfo = (String) SharePreferenceUtil.get(HttpRequestManager.context, "LOGIN_INFO", "");
+            if (!TextUtils.isEmpty(loginInfo)){
                 try {
-                    JSONObject obj = new JSONObject(sql_loginInfo);
+                    JSONObject obj = new JSONObject(loginInfo);
                     paramMap.put("token",obj.optString("token"));
                 } catch (JSONException e) {
                     e.printStackTrace();
