@@ -525,14 +525,14 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     }
 
     @Override
-    public void sure(Double doubles, int type) {
+    public void sure(Double doneAmount, int percent) {
         View finalView = activity.findViewById(android.R.id.content);
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doubles), new BaseHandler.MyHandler(activity) {
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 if (message.what == 0) {
-                    bridgeWebViewHandler().sendDoneAmount(String.valueOf(doubles));
+                    bridgeWebViewHandler().sendDoneAmount(String.valueOf(doneAmount));
                 }else {
                     SnackbarUtil.showShorCenter(finalView, (String) message.obj);
                 }
