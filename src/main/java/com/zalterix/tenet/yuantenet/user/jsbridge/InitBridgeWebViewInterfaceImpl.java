@@ -526,7 +526,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
 
     @Override
     public void sure(Double doneAmount, int percent) {
-        View finalView = activity.findViewById(android.R.id.content);
+        View contentView = activity.findViewById(android.R.id.content);
         APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message message) {
@@ -534,7 +534,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
                 if (message.what == 0) {
                     bridgeWebViewHandler().sendDoneAmount(String.valueOf(doneAmount));
                 }else {
-                    SnackbarUtil.showShorCenter(finalView, (String) message.obj);
+                    SnackbarUtil.showShorCenter(contentView, (String) message.obj);
                 }
             }
         });
