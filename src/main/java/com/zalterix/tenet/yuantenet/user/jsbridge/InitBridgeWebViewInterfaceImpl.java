@@ -212,7 +212,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             ServiceFactory.build().startService(webviewActivity, object, new ICallback() {
                 @Override
                 public void onResponse(Map<String, String> result) {
-                    if ("9001".equals((String) result.get("resultStatus"))) {
+                    if ("9001".equals(result.get("resultStatus"))) {
                         webviewActivity.waitForResult = true;
                     }
                 }
