@@ -13,7 +13,7 @@ import com.zalterix.tenet.yxtlibrary.easysnackbar.SnackbarUtil;
  */
 public class WXLoginUtil {
 
-    /** 微信开放平台 AppID（首个提交中没有真实值） */
+    /** 微信开放平台 AppID */
     public static final String APP_ID = "wx0000000000000000";
 
     private static WXLoginUtil instance;
