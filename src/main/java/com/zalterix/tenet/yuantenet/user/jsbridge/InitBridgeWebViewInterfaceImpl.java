@@ -212,7 +212,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
             ServiceFactory.build().startService(webviewActivity, object, new ICallback() {
                 @Override
                 public void onResponse(Map<String, String> result) {
-                    if ("9001".equals((String) result.get("resultStatus"))) {
+                    if ("9001".equals(result.get("resultStatus"))) {
                         webviewActivity.waitForResult = true;
                     }
                 }
@@ -525,16 +525,16 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
     }
 
     @Override
-    public void sure(Double doubles, int type) {
-        View finalView = activity.findViewById(android.R.id.content);
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doubles), new BaseHandler.MyHandler(activity) {
+    public void sure(Double doneAmount, int percent) {
+        View contentView = activity.findViewById(android.R.id.content);
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(activity) {
             @Override
             public void handleMessage(Message message) {
                 super.handleMessage(message);
                 if (message.what == 0) {
-                    bridgeWebViewHandler().sendDoneAmount(String.valueOf(doubles));
+                    bridgeWebViewHandler().sendDoneAmount(String.valueOf(doneAmount));
                 }else {
-                    SnackbarUtil.showShorCenter(finalView, (String) message.obj);
+                    SnackbarUtil.showShorCenter(contentView, (String) message.obj);
                 }
             }
         });
