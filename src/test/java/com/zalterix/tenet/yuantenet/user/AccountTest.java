@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Account jobs (issue 4): log in by SMS code or password, reset and change the password, WeChat login and binding,
+ * Account jobs: log in by SMS code or password, reset and change the password, WeChat login and binding,
  * forced re-login, logout and write-off, the agreements. Each seed user serves one test, so the order does not matter.
  */
 public class AccountTest extends JobTest {

@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 7: contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
+ * Contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
  * The server lives for the class; no test relies on another's changes to it.
  */
 public class ContactsTest extends JobTest {

@@ -44,14 +44,14 @@ import java.util.List;
 import backend.BackendServer;
 
 
-/** My contracts (issue 8): the lists from the My tab, the home list, the status buttons, lawsuits and evidence. */
+/** My contracts: the lists from the My tab, the home list, the status buttons, lawsuits and evidence. */
 @Config(qualifiers = "w400dp-h4000dp")
 public class ContractsTest extends JobTest {
 
     static final String LI_SI = "{\"token\":\"seed-token-10002\",\"userId\":\"10002\",\"phone\":\"13800000002\",\"nickname\":\"李四\",\"perfect_information\":\"1\"}";
     static final String WANG_WU = "{\"token\":\"seed-token-10003\",\"userId\":\"10003\",\"phone\":\"13800000003\",\"nickname\":\"王五\",\"perfect_information\":\"0\"}";
 
-    // ------------------------------------------------------------------ jobs 1-5: the lists
+    // ------------------------------------------------------------------ the lists
 
     @Test
     public void newLaunchesPauseAndCloseMoveTheRowsToTheDrafts() throws Exception {
@@ -178,7 +178,7 @@ public class ContractsTest extends JobTest {
         }
     }
 
-    // ------------------------------------------------------------------ job 6: the home list
+    // ------------------------------------------------------------------ the home list
 
     @Test
     public void homeListsOngoingContractsWithTheirButtons() throws Exception {
@@ -206,7 +206,7 @@ public class ContractsTest extends JobTest {
         assertStarted(WebviewActivity.class, "EXTRA_STRING", "overdue?orderId=2002");
     }
 
-    // ------------------------------------------------------------------ job 7: the status buttons
+    // ------------------------------------------------------------------ the status buttons
 
     @Test
     public void applyForMoneyApplyToFinishThenRemindTheOtherSide() throws Exception {
@@ -285,7 +285,7 @@ public class ContractsTest extends JobTest {
         waitFor(again, "已完成任务总量：60万元");
     }
 
-    // ------------------------------------------------------------------ jobs 8-10
+    // ------------------------------------------------------------------ lawsuits, evidence and new contracts
 
     @Test
     public void lawsuitEntrustsTheOrderAndLeavesItsFeeUnpaid() throws Exception {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 10, home tab: the home page, the new-user gift and the member pop-up, against the stand-in server. */
+/** Home tab: the home page, the new-user gift and the member pop-up, against the stand-in server. */
 public class HomeTest extends JobTest {
 
     /** New users, no members: 周八 has the gift due, 吴九 has taken it. */

@@ -59,7 +59,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 10, My tab: user and counts, QR card, head picture, feedback and version check, against the stand-in server. */
+/** My tab: user and counts, QR card, head picture, feedback and version check, against the stand-in server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTabTest extends JobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job "classified statistics": the five tabs of ClassifiedStatisticActivity against the stand-in's seed contracts of 张三. */
+/** Classified statistics: the five tabs of ClassifiedStatisticActivity against the stand-in's seed contracts of 张三. */
 public class StatisticsTest extends JobTest {
 
     private static final String ZHAO_LIU = "{\"token\":\"seed-token-10004\",\"userId\":\"10004\",\"phone\":\"13800000004\",\"nickname\":\"赵六\",\"perfect_information\":\"1\"}";

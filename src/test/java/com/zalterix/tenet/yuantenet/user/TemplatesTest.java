@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Jobs "system templates", "my templates" and "search templates" (ContractTemplateActivity, from the My tab). */
+/** System templates, my templates and search templates (ContractTemplateActivity, from the My tab). */
 public class TemplatesTest extends JobTest {
 
     private static final String LI_SI = "{\"token\":\"seed-token-10002\",\"userId\":\"10002\",\"phone\":\"13800000002\",\"nickname\":\"李四\",\"perfect_information\":\"1\"}";
