@@ -59,7 +59,6 @@ import java.util.List;
 
 /**
  * Contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
- * The server lives for the class; no test relies on another's changes to it.
  */
 public class ContactsTest extends JobTest {
 
