@@ -523,7 +523,6 @@ public class WebTest extends JobTest {
         return controller;
     }
 
-    /** The page calls a handler by name, as WebViewJavascriptBridge.callHandler does. */
     /** Zhang San's home screen on its records tab. */
     private FragmentTwo recordsTab() throws Exception {
         AppHost.restoreLogin(AppHost.ZHANG_SAN);
@@ -533,6 +532,7 @@ public class WebTest extends JobTest {
         return (FragmentTwo) main.getSupportFragmentManager().findFragmentByTag("记录");
     }
 
+    /** The page calls a handler by name, as WebViewJavascriptBridge.callHandler does. */
     private static void call(BridgeWebView view, String handler, String data) {
         view.callNative(handler, data, "");
         shadowOf(Looper.getMainLooper()).idle();
