@@ -36,9 +36,9 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
         } else {
             CustomContentLayout content = (CustomContentLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_custom_snack_bar, parent, false);
             content.addView(layoutView);
-            EasySnackBar EasySnackBar = new EasySnackBar(parent, content, content, layType);
-            EasySnackBar.setDuration(duration);
-            return EasySnackBar;
+            EasySnackBar snackBar = new EasySnackBar(parent, content, content, layType);
+            snackBar.setDuration(duration);
+            return snackBar;
         }
     }
 
