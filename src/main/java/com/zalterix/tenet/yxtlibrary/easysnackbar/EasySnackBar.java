@@ -94,7 +94,7 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
             actionView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     listener.onClick(view);
-                    EasySnackBar.this.dispatchDismiss(1);
+                    EasySnackBar.this.dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION);
                 }
             });
         } else {
@@ -147,8 +147,8 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
 
             for (int i = 0; i < childCount; ++i) {
                 View child = this.getChildAt(i);
-                if (child.getLayoutParams().width == -1) {
-                    child.measure(MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), 1073741824));
+                if (child.getLayoutParams().width == LayoutParams.MATCH_PARENT) {
+                    child.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY));
                 }
             }
 

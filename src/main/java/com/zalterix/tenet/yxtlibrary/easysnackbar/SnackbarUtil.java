@@ -24,35 +24,35 @@ public class SnackbarUtil {
 
 
     public static void showShorTop(View view, CharSequence text) {
-        setView(view, text, -1, 0, true);
+        setView(view, text, EasySnackBar.LENGTH_SHORT, 0, true);
     }
 
     public static void showShorTopNoneBar(View view, CharSequence text) {
-        setView(view, text, -1, 0, false);
+        setView(view, text, EasySnackBar.LENGTH_SHORT, 0, false);
     }
 
     public static void showShorCenter(View view, CharSequence text) {
-        setViewCenter(view, text, -1);
+        setViewCenter(view, text, EasySnackBar.LENGTH_SHORT);
     }
 
     public static void showLongCenter(View view, CharSequence text) {
-        setViewCenter(view, text, 0);
+        setViewCenter(view, text, EasySnackBar.LENGTH_LONG);
     }
 
     public static void showShorBottom(View view, CharSequence text) {
-        setView(view, text, -1, 2, false);
+        setView(view, text, EasySnackBar.LENGTH_SHORT, 2, false);
     }
 
     public static void showLongTop(View view, CharSequence text) {
-        setView(view, text, 0, 0, true);
+        setView(view, text, EasySnackBar.LENGTH_LONG, 0, true);
     }
 
     public static void showLongTopNoneBar(View view, CharSequence text) {
-        setView(view, text, 0, 0, false);
+        setView(view, text, EasySnackBar.LENGTH_LONG, 0, false);
     }
 
     public static void showLongBottom(View view, CharSequence text) {
-        setView(view, text, 0, 2, false);
+        setView(view, text, EasySnackBar.LENGTH_LONG, 2, false);
     }
 
     private static void setView(View view, CharSequence text, int time, int type, boolean isShowStatusBar) {
