@@ -99,7 +99,7 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
             });
         } else {
             actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener((View.OnClickListener) null);
+            actionView.setOnClickListener(null);
         }
         return this;
     }
