@@ -15,8 +15,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
  * 请求类，用于HTTP的POST请求
  */
@@ -34,8 +32,6 @@ public class HttpPoster {
     }
 
     private void configure(HttpURLConnection connection) throws Exception {
-        boolean isHttps = connection instanceof HttpsURLConnection;
-
         connection.setDoInput(true);
         connection.setDoOutput(true);
         connection.setUseCaches(false);
