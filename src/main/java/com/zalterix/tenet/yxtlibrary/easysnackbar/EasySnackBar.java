@@ -36,9 +36,9 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
         } else {
             CustomContentLayout content = (CustomContentLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_custom_snack_bar, parent, false);
             content.addView(layoutView);
-            EasySnackBar EasySnackBar = new EasySnackBar(parent, content, content, layType);
-            EasySnackBar.setDuration(duration);
-            return EasySnackBar;
+            EasySnackBar snackBar = new EasySnackBar(parent, content, content, layType);
+            snackBar.setDuration(duration);
+            return snackBar;
         }
     }
 
@@ -94,12 +94,12 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
             actionView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     listener.onClick(view);
-                    EasySnackBar.this.dispatchDismiss(1);
+                    EasySnackBar.this.dispatchDismiss(BaseCallback.DISMISS_EVENT_ACTION);
                 }
             });
         } else {
             actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener((View.OnClickListener) null);
+            actionView.setOnClickListener(null);
         }
         return this;
     }
@@ -147,8 +147,8 @@ public final class EasySnackBar extends BaseTransientBar<EasySnackBar> {
 
             for (int i = 0; i < childCount; ++i) {
                 View child = this.getChildAt(i);
-                if (child.getLayoutParams().width == -1) {
-                    child.measure(MeasureSpec.makeMeasureSpec(availableWidth, 1073741824), MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), 1073741824));
+                if (child.getLayoutParams().width == LayoutParams.MATCH_PARENT) {
+                    child.measure(MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.getMeasuredHeight(), MeasureSpec.EXACTLY));
                 }
             }
 

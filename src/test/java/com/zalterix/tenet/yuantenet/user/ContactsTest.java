@@ -58,8 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 7: contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
- * The server lives for the class; no test relies on another's changes to it.
+ * Contacts, friends, chat and messages, run from the app's own screens against the stand-in server.
  */
 public class ContactsTest extends JobTest {
 
