@@ -84,7 +84,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     @BindView(R.id.region_top_icon)
     ImageView regionTopIcon;
     @BindView(R.id.socrt_top_icon)
-    ImageView socrtTopIcon;
+    ImageView sortTopIcon;
     @BindView(R.id.region_tv)
     TextView regionTv;
     @BindView(R.id.sort_tv)
@@ -404,7 +404,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
         topLayout.setVisibility(topTag == 0 ? View.GONE : View.VISIBLE);
         regionTopIcon.setImageResource(topTag == 1 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
         regionLayout.setVisibility(topTag == 1 ? View.VISIBLE : View.GONE);
-        socrtTopIcon.setImageResource(topTag == 2 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
+        sortTopIcon.setImageResource(topTag == 2 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
         sortLayout.setVisibility(topTag == 2 ? View.VISIBLE : View.GONE);
     }
 

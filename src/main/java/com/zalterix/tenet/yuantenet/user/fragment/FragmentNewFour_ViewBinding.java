@@ -36,7 +36,7 @@ public class FragmentNewFour_ViewBinding implements Unbinder {
         target.lvNoneMessage = Utils.findRequiredViewAsType(source, R.id.lv_none_message, "field 'lvNoneMessage'", LinearLayout.class);
         target.ll_bottom_tip = Utils.findRequiredViewAsType(source, R.id.ll_bottom_tip, "field 'll_bottom_tip'", LinearLayout.class);
         target.regionTopIcon = Utils.findRequiredViewAsType(source, R.id.region_top_icon, "field 'regionTopIcon'", ImageView.class);
-        target.socrtTopIcon = Utils.findRequiredViewAsType(source, R.id.socrt_top_icon, "field 'socrtTopIcon'", ImageView.class);
+        target.sortTopIcon = Utils.findRequiredViewAsType(source, R.id.socrt_top_icon, "field 'sortTopIcon'", ImageView.class);
         target.regionTv = Utils.findRequiredViewAsType(source, R.id.region_tv, "field 'regionTv'", TextView.class);
         target.sortTv = Utils.findRequiredViewAsType(source, R.id.sort_tv, "field 'sortTv'", TextView.class);
         target.regionLayout = Utils.findRequiredViewAsType(source, R.id.region_layout, "field 'regionLayout'", LinearLayout.class);
@@ -100,7 +100,7 @@ public class FragmentNewFour_ViewBinding implements Unbinder {
         target.lvNoneMessage = null;
         target.ll_bottom_tip = null;
         target.regionTopIcon = null;
-        target.socrtTopIcon = null;
+        target.sortTopIcon = null;
         target.regionTv = null;
         target.sortTv = null;
         target.regionLayout = null;
