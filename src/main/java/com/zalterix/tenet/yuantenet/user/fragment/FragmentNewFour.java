@@ -258,9 +258,9 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     @Override
     public void onResume() {
         super.onResume();
-        int locationAutograph = AppInfoUtils.checkLocationPermission(getActivity());
+        int locationPermission = AppInfoUtils.checkLocationPermission(getActivity());
         int currentCityId = (int) SharePreferenceUtil.get(getActivity(), Constants.CUR_CITY_CODE, 0);
-        if (locationAutograph != 0 && currentCityId == 0) {
+        if (locationPermission != 0 && currentCityId == 0) {
             locationDialog = new HintDialog(getContext(), getString(R.string.location_info), "定位");
             locationDialog.setCancel(getString(R.string.select_the_city));
             locationDialog.setSure(getString(R.string.setting));
