@@ -2,6 +2,7 @@ package com.zalterix.tenet.yuantenet.user.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Message;
 import android.provider.Settings;
@@ -260,7 +261,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
         super.onResume();
         int locationPermission = AppInfoUtils.checkLocationPermission(getActivity());
         int currentCityId = (int) SharePreferenceUtil.get(getActivity(), Constants.CUR_CITY_CODE, 0);
-        if (locationPermission != 0 && currentCityId == 0) {
+        if (locationPermission != PackageManager.PERMISSION_GRANTED && currentCityId == 0) {
             locationDialog = new HintDialog(getContext(), getString(R.string.location_info), "定位");
             locationDialog.setCancel(getString(R.string.select_the_city));
             locationDialog.setSure(getString(R.string.setting));
