@@ -86,7 +86,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
             activity.mTabHost.setCurrentTab(0);
             return;
         }
-        initWevView();
+        initWebView();
     }
 
     private void initShareView() {
@@ -96,7 +96,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
     }
 
 
-    private void initWevView() {
+    private void initWebView() {
 
         WebSettings setting = webviewWv.getSettings();
         setting.setJavaScriptEnabled(true);
