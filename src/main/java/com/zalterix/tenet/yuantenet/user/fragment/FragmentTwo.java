@@ -104,7 +104,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         setting.setAllowFileAccess(false);
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 显示网络图像
