@@ -179,14 +179,14 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         url = Constants.RECORDS_URL;
 
         if (Constants.IS_LOGIN) {
-            String s = (String) SharePreferenceUtil.get(getContext(), "LOGIN_INFO", "");
+            String loginInfo = (String) SharePreferenceUtil.get(getContext(), "LOGIN_INFO", "");
             try {
-                JSONObject jsonOb = new JSONObject(s);
+                JSONObject jsonOb = new JSONObject(loginInfo);
                 String userId = jsonOb.optString("userId");
-                String login = jsonOb.optString("phone");
+                String phone = jsonOb.optString("phone");
                 String deviceToken = Constants.DEVICE_TOKEN;
                 String token = jsonOb.optString("token");
-                url = url + "&token=" + token + "&userId=" + userId+"&phone=" + login + "&deviceToken=" + deviceToken;
+                url = url + "&token=" + token + "&userId=" + userId+"&phone=" + phone + "&deviceToken=" + deviceToken;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
