@@ -121,8 +121,8 @@ public class FragmentUnderway extends BaseFragment implements OnRefreshListener,
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void resumeInfo(String result) {
-        APIManagerUtils.getInstance().getInfoById(result, new BaseHandler.MyHandler(getActivity()) {
+    public void resumeInfo(String orderId) {
+        APIManagerUtils.getInstance().getInfoById(orderId, new BaseHandler.MyHandler(getActivity()) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -130,7 +130,7 @@ public class FragmentUnderway extends BaseFragment implements OnRefreshListener,
                     if (msg.what == 0) {
                         ButtonsBean buttonsBean = new Gson().fromJson((String) msg.obj, ButtonsBean.class);
                         for (UnderwayBean.ContractionBetweenThemBean bean : list) {
-                            if (result.equals(bean.getOrder_id())) {
+                            if (orderId.equals(bean.getOrder_id())) {
                                 bean.setStatusList(buttonsBean.getStatusList());
                                 break;
                             }
