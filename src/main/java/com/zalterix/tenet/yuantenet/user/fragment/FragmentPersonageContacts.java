@@ -147,21 +147,21 @@ public class FragmentPersonageContacts extends BaseFragment {
      * 根据输入框中的值来过滤数据并更新列表
      */
     private void filterData(String filterStr) {
-        List<ContactsBean> filterDateList = new ArrayList<>();
+        List<ContactsBean> filterDataList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
-            filterDateList = list;
+            filterDataList = list;
         } else {
-            filterDateList.clear();
+            filterDataList.clear();
             for (ContactsBean sortModel : list) {
                 String name = sortModel.getName();
                 if (name.indexOf(filterStr.toString()) != -1 || PinyinUtil.getFirstSpell(name).startsWith(filterStr.toString()) || PinyinUtil.getFirstSpell(name).toLowerCase().startsWith(filterStr.toString()) || PinyinUtil.getFirstSpell(name).toUpperCase().startsWith(filterStr.toString())) {
-                    filterDateList.add(sortModel);
+                    filterDataList.add(sortModel);
                 }
             }
         }
         // 根据a-z进行排序
-        Collections.sort(filterDateList, pinyinComparator);
-        adapter.updateList(filterDateList);
+        Collections.sort(filterDataList, pinyinComparator);
+        adapter.updateList(filterDataList);
     }
 
     // 为汉字转化为拼音
