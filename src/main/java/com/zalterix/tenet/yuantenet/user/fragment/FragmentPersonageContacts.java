@@ -168,23 +168,23 @@ public class FragmentPersonageContacts extends BaseFragment {
     public static List<ContactsBean> loadData(List<ContactsBean> mlist) {
         List<ContactsBean> list = new ArrayList<>();
         for (int i = 0; i < mlist.size(); i++) {
-            ContactsBean interviewsBean = new ContactsBean();
-            interviewsBean.setName(mlist.get(i).getName());
-            interviewsBean.setFriend_id(mlist.get(i).getFriend_id());
-            interviewsBean.setMe(mlist.get(i).getMe());
-            interviewsBean.setPhone(mlist.get(i).getPhone());
-            interviewsBean.setPerfect_information(mlist.get(i).getPerfect_information());
-            interviewsBean.setUser_head(mlist.get(i).getUser_head());
+            ContactsBean contactsBean = new ContactsBean();
+            contactsBean.setName(mlist.get(i).getName());
+            contactsBean.setFriend_id(mlist.get(i).getFriend_id());
+            contactsBean.setMe(mlist.get(i).getMe());
+            contactsBean.setPhone(mlist.get(i).getPhone());
+            contactsBean.setPerfect_information(mlist.get(i).getPerfect_information());
+            contactsBean.setUser_head(mlist.get(i).getUser_head());
             //汉字转换成拼音
             String pinyin = PinyinUtil.getPingYin(mlist.get(i).getName());
             String sortString = pinyin.substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
-                interviewsBean.setLetters(sortString.toUpperCase());
+                contactsBean.setLetters(sortString.toUpperCase());
             } else {
-                interviewsBean.setLetters("#");
+                contactsBean.setLetters("#");
             }
-            list.add(interviewsBean);
+            list.add(contactsBean);
         }
         return list;
 
