@@ -2,6 +2,7 @@ package com.zalterix.tenet.yuantenet.user.fragment;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Message;
 import android.provider.Settings;
@@ -84,7 +85,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     @BindView(R.id.region_top_icon)
     ImageView regionTopIcon;
     @BindView(R.id.socrt_top_icon)
-    ImageView socrtTopIcon;
+    ImageView sortTopIcon;
     @BindView(R.id.region_tv)
     TextView regionTv;
     @BindView(R.id.sort_tv)
@@ -258,9 +259,9 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
     @Override
     public void onResume() {
         super.onResume();
-        int locationAutograph = AppInfoUtils.checkLocationPermission(getActivity());
+        int locationPermission = AppInfoUtils.checkLocationPermission(getActivity());
         int currentCityId = (int) SharePreferenceUtil.get(getActivity(), Constants.CUR_CITY_CODE, 0);
-        if (locationAutograph != 0 && currentCityId == 0) {
+        if (locationPermission != PackageManager.PERMISSION_GRANTED && currentCityId == 0) {
             locationDialog = new HintDialog(getContext(), getString(R.string.location_info), "定位");
             locationDialog.setCancel(getString(R.string.select_the_city));
             locationDialog.setSure(getString(R.string.setting));
@@ -404,7 +405,7 @@ public class FragmentNewFour extends BaseFragment implements HintDialog.HintDial
         topLayout.setVisibility(topTag == 0 ? View.GONE : View.VISIBLE);
         regionTopIcon.setImageResource(topTag == 1 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
         regionLayout.setVisibility(topTag == 1 ? View.VISIBLE : View.GONE);
-        socrtTopIcon.setImageResource(topTag == 2 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
+        sortTopIcon.setImageResource(topTag == 2 ? R.mipmap.lc_btn_z : R.mipmap.lc_btn_d);
         sortLayout.setVisibility(topTag == 2 ? View.VISIBLE : View.GONE);
     }
 

@@ -86,7 +86,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
             activity.mTabHost.setCurrentTab(0);
             return;
         }
-        initWevView();
+        initWebView();
     }
 
     private void initShareView() {
@@ -96,7 +96,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
     }
 
 
-    private void initWevView() {
+    private void initWebView() {
 
         WebSettings setting = webviewWv.getSettings();
         setting.setJavaScriptEnabled(true);
@@ -104,7 +104,7 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         setting.setAllowFileAccess(false);
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         // 显示网络图像
@@ -179,14 +179,14 @@ public class FragmentTwo extends BaseFragment implements ShareSelectorDialog.Sha
         url = Constants.RECORDS_URL;
 
         if (Constants.IS_LOGIN) {
-            String s = (String) SharePreferenceUtil.get(getContext(), "LOGIN_INFO", "");
+            String loginInfo = (String) SharePreferenceUtil.get(getContext(), "LOGIN_INFO", "");
             try {
-                JSONObject jsonOb = new JSONObject(s);
+                JSONObject jsonOb = new JSONObject(loginInfo);
                 String userId = jsonOb.optString("userId");
-                String login = jsonOb.optString("phone");
+                String phone = jsonOb.optString("phone");
                 String deviceToken = Constants.DEVICE_TOKEN;
                 String token = jsonOb.optString("token");
-                url = url + "&token=" + token + "&userId=" + userId+"&phone=" + login + "&deviceToken=" + deviceToken;
+                url = url + "&token=" + token + "&userId=" + userId+"&phone=" + phone + "&deviceToken=" + deviceToken;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
