@@ -56,11 +56,11 @@ public class AddFriendActivity extends BaseActivity {
         if (Constants.IS_LOGIN){
             String login_info = (String) SharePreferenceUtil.get(AddFriendActivity.this, "LOGIN_INFO", "");
             try {
-                JSONObject jsonObjectt = new JSONObject(login_info);
-                String user_id1 = jsonObjectt.optString("userId");
+                JSONObject jsonObject = new JSONObject(login_info);
+                String userId = jsonObject.optString("userId");
                 jsonObject2 = new JSONObject();
                 jsonObject2.putOpt("type", "user_info");
-                jsonObject2.putOpt("userId", user_id1);
+                jsonObject2.putOpt("userId", userId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
