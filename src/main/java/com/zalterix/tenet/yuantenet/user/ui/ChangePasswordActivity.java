@@ -83,8 +83,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     return;
                 }
 
-                String newPassword1 = changePasswordRenew.getText().toString().trim();
-                if(!newPassword.equals(newPassword1)) {
+                String confirmPassword = changePasswordRenew.getText().toString().trim();
+                if(!newPassword.equals(confirmPassword)) {
                     SnackbarUtil.showShorCenter(tvConform, getResources().getString(R.string.the_passwords_do_not_match));
                     return;
                 }
