@@ -97,8 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             SnackbarUtil.showShorCenter(tvConform, getResources().getString(R.string.password_changed_successfully));
                             finish();
                         } else {
-                            String msgStr = (String) msg.obj;
-                            SnackbarUtil.showShorCenter(tvConform, msgStr);
+                            SnackbarUtil.showShorCenter(tvConform, (String) msg.obj);
                         }
                     }
                 });

@@ -174,8 +174,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                         }
                     }
                 } else {
-                    String msgString = (String) msg.obj;
-                    loadLocationImage(msgString);
+                    loadLocationImage((String) msg.obj);
                 }
             }
         });
@@ -211,8 +210,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

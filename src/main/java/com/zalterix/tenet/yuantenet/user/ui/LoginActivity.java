@@ -133,8 +133,7 @@ public class LoginActivity extends BaseActivity {
                                 if (msg.what == 0) {
                                     SnackbarUtil.showShorCenter(loginPhone, getString(R.string.verification_code_has_been_sent_please_check));
                                 } else {
-                                    String codeMsg = (String) msg.obj;
-                                    SnackbarUtil.showShorCenter(loginPhone, codeMsg);
+                                    SnackbarUtil.showShorCenter(loginPhone, (String) msg.obj);
                                 }
                             }
                         });
@@ -325,8 +324,7 @@ public class LoginActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             } else {
-                String msgString = (String) msg.obj;
-                SnackbarUtil.showShorCenter(loginGetCode, msgString);
+                SnackbarUtil.showShorCenter(loginGetCode, (String) msg.obj);
             }
         }
     };
