@@ -147,7 +147,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         }
 
         url = url + "&v1=" + AppInfoUtils.getAppVersion(this) + "&platform=android&lng=" + Constants.CUR_LNG + "&lat=" + Constants.CUR_LAT;
-        initWevView();
+        initWebView();
     }
 
     private void setActionBarWhite() {
@@ -162,7 +162,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         ivRightIcon.setImageResource(R.mipmap.iv_right_point);
     }
 
-    private void initWevView() {
+    private void initWebView() {
 
         AndroidBug5497Workaround.assistActivity(this);
         WebSettings settings = webviewWv.getSettings();
