@@ -24,14 +24,14 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
     @BindView(R.id.guide_page_viewpager)
     ViewPager guidePageViewpager;
     private List<View> mViewList;
-    private boolean isNotFrist;
+    private boolean isNotFirst;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide_page);
         ButterKnife.bind(this);
-        isNotFrist = getIntent().getBooleanExtra("EXTRA_BOOLEAN", false);
+        isNotFirst = getIntent().getBooleanExtra("EXTRA_BOOLEAN", false);
         // 将要分页显示的View装入数组中
         mViewList = new ArrayList<View>();
         getLayoutInflater();
@@ -52,7 +52,7 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public void onClick(View v) {
-        if(isNotFrist){
+        if(isNotFirst){
             finish();
         }else{
             SharePreferenceUtil.put(this,"NOT_IS_FIRST",true);
