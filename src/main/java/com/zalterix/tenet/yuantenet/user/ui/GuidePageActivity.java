@@ -34,7 +34,6 @@ public class GuidePageActivity extends BaseActivity implements ViewPager.OnPageC
         isNotFirst = getIntent().getBooleanExtra("EXTRA_BOOLEAN", false);
         // 将要分页显示的View装入数组中
         mViewList = new ArrayList<View>();
-        getLayoutInflater();
         LayoutInflater mLi = LayoutInflater.from(this);
         View view1 = mLi.inflate(R.layout.guide_page_one, null);
         View view2 = mLi.inflate(R.layout.guide_page_two, null);
