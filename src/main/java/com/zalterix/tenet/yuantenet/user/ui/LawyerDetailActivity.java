@@ -115,9 +115,9 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
         if (!StatusBarUtil.setStatusBarDarkTheme(this, false)) {
             StatusBarUtil.setStatusBarColor(this, 0xFFFFFFFF);
         }
-        int _actionBarHeight = ScreenUtil.getStatusHeight(this);
-        if (_actionBarHeight > 0) {
-            actionBarHeight = DensityUtil.px2dp(this, _actionBarHeight) + 50;
+        int statusHeight = ScreenUtil.getStatusHeight(this);
+        if (statusHeight > 0) {
+            actionBarHeight = DensityUtil.px2dp(this, statusHeight) + 50;
         } else {
             actionBarHeight = 74;
         }
