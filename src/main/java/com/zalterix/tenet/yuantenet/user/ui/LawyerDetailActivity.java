@@ -101,7 +101,7 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
     @BindView(R.id.webView_ll_collection_iv)
     ImageView webView_ll_collection_iv;
     private List<LawyerDetailBean> lawyerDetailBeanList;
-    private PromptBoxDialog contactCustomerServiceDialog;
+    private PromptBoxDialog callLawyerDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,11 +179,11 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
             noticeAdapter = new NoticeAdapter(baseEvent, lawyerDetailBeanList.get(0).getAdviceList());
             consultListview.setAdapter(noticeAdapter);
         }
-        contactCustomerServiceDialog = new PromptBoxDialog(this, "是否拨打律师电话？");
-        contactCustomerServiceDialog.setListener(contactCustomerServiceListener);
+        callLawyerDialog = new PromptBoxDialog(this, "是否拨打律师电话？");
+        callLawyerDialog.setListener(callLawyerListener);
     }
 
-    PromptBoxDialog.PromptBoxDialogListener contactCustomerServiceListener = new PromptBoxDialog.PromptBoxDialogListener() {
+    PromptBoxDialog.PromptBoxDialogListener callLawyerListener = new PromptBoxDialog.PromptBoxDialogListener() {
         @Override
         public void sure() {
             XXPermissions.with(LawyerDetailActivity.this)
@@ -264,7 +264,7 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
 
     @OnClick({R.id.ll_call, R.id.ll_online, R.id.ll_online_consult, R.id.ll_call_phone, R.id.ll_back, R.id.webView_ll_collection, R.id.rl_lawyer_resume, R.id.ll_more, R.id.rl_head, R.id.rl_address, R.id.ll_issue_order})
     public void onViewClicked(View view) {
-        if (contactCustomerServiceDialog == null && view.getId() != R.id.ll_back && view.getId() != R.id.ll_more
+        if (callLawyerDialog == null && view.getId() != R.id.ll_back && view.getId() != R.id.ll_more
                 && view.getId() != R.id.webView_ll_collection && view.getId() != R.id.ll_issue_order) {
             return;//律师详情未加载（或加载失败）时，用到详情的按钮不响应
         }
@@ -322,13 +322,13 @@ public class LawyerDetailActivity extends BaseActivity implements MyOnScrollList
                 });
                 break;
             case R.id.ll_call_phone:
-                contactCustomerServiceDialog.show();
+                callLawyerDialog.show();
                 break;
             case R.id.ll_online_consult:
                 baseEvent.goActivty(CustomerServiceActivity.class, lawyerDetailBeanList.get(0).getUser_id(), lawyerDetailBeanList.get(0).getReal_name());
                 break;
             case R.id.ll_call:
-                contactCustomerServiceDialog.show();
+                callLawyerDialog.show();
                 break;
             case R.id.ll_online:
                 baseEvent.goActivty(CustomerServiceActivity.class, lawyerDetailBeanList.get(0).getUser_id(), lawyerDetailBeanList.get(0).getReal_name());
