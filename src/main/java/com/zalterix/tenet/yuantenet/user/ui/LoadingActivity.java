@@ -85,8 +85,8 @@ public class LoadingActivity extends UmengNotifyClickActivity {
         ScreenUtil.setStatusView(LoadingActivity.this, loadingTop);
         baseEvent = new BaseEvent(this);
 
-        boolean privacy_agreement = (boolean) SharePreferenceUtil.get(getApplicationContext(), "NOT_IS_FIRST", false);
-        if (privacy_agreement) {
+        boolean isNotFirst = (boolean) SharePreferenceUtil.get(getApplicationContext(), "NOT_IS_FIRST", false);
+        if (isNotFirst) {
             loadingImageView();
         } else {
             baseEvent.goActivtyFinish(GuidePageActivity.class);
