@@ -181,9 +181,9 @@ public class LoadingActivity extends UmengNotifyClickActivity {
     }
 
     private void loadLocationImage(String msgString) {
-        String s = (String) SharePreferenceUtil.get(this, LOATING_IMAGE, "");
+        String imageUrl = (String) SharePreferenceUtil.get(this, LOATING_IMAGE, "");
 
-        Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(s);
+        Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(imageUrl);
         if (imageCache != null) {
             setImageView(new BitmapDrawable(getResources(), imageCache));
         } else {
