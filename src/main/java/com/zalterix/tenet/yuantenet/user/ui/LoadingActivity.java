@@ -257,8 +257,8 @@ public class LoadingActivity extends UmengNotifyClickActivity {
         baseEvent.goActivty(MainActivity.class);
 
         if (mPushBean != null) {
-            String slzfCustomerId = (String) SharePreferenceUtil.get(LoadingActivity.this, "LOGIN_INFO", "");
-            Constants.IS_LOGIN = !TextUtils.isEmpty(slzfCustomerId);
+            String loginInfo = (String) SharePreferenceUtil.get(LoadingActivity.this, "LOGIN_INFO", "");
+            Constants.IS_LOGIN = !TextUtils.isEmpty(loginInfo);
             if (Constants.IS_LOGIN) {
                 if (type == 2 || type == 4) {
                     if (!TextUtils.isEmpty(url)) {

@@ -315,8 +315,8 @@ public class LoginActivity extends BaseActivity {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 //登录成功
-                String slzfCustomerId = (String) msg.obj;
-                SharePreferenceUtil.put(LoginActivity.this, "LOGIN_INFO", slzfCustomerId);
+                String loginInfo = (String) msg.obj;
+                SharePreferenceUtil.put(LoginActivity.this, "LOGIN_INFO", loginInfo);
                 Constants.IS_LOGIN = true;
                 try {
                     finish();
