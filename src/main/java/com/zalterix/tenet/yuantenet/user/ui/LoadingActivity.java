@@ -69,7 +69,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
 
     private TimerTask timerTask;
     private Timer timer;
-    private String LOATING_IMAGE = "LOATING_IMAGE";
+    private String LOADING_IMAGE = "LOATING_IMAGE";
 
 
     @Override
@@ -166,7 +166,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                                             setImageView(resource);
 
                                             Cache.with(getApplicationContext()).path(FileUtil.getCacheDir(getApplicationContext())).saveImage(config_value);
-                                            SharePreferenceUtil.put(getApplicationContext(), LOATING_IMAGE, config_value);
+                                            SharePreferenceUtil.put(getApplicationContext(), LOADING_IMAGE, config_value);
                                         }
                                     });
                         } catch (Exception e) {
@@ -181,7 +181,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
     }
 
     private void loadLocationImage(String msgString) {
-        String imageUrl = (String) SharePreferenceUtil.get(this, LOATING_IMAGE, "");
+        String imageUrl = (String) SharePreferenceUtil.get(this, LOADING_IMAGE, "");
 
         Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(imageUrl);
         if (imageCache != null) {
