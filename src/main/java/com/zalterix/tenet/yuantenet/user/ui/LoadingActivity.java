@@ -151,7 +151,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                                     .listener(new RequestListener<String, GlideDrawable>() {
                                         @Override
                                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                            loadLocationImage("");
+                                            loadLocalImage("");
                                             return false;
                                         }
 
@@ -174,13 +174,13 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                         }
                     }
                 } else {
-                    loadLocationImage((String) msg.obj);
+                    loadLocalImage((String) msg.obj);
                 }
             }
         });
     }
 
-    private void loadLocationImage(String msgString) {
+    private void loadLocalImage(String msgString) {
         String imageUrl = (String) SharePreferenceUtil.get(this, LOADING_IMAGE, "");
 
         Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(imageUrl);
