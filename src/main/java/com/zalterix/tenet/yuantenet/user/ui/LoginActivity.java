@@ -58,7 +58,7 @@ public class LoginActivity extends BaseActivity {
     TextView loginSwitchLogin;
 
     private boolean showPassword;
-    private boolean flag;
+    private boolean agreed;
     private String mobile;
     private Timer timer;
     private TimerTask timerTask;
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity {
                 baseEvent.goActivty(WebviewActivity.class, Constants.PRIVACY_AGREEMENT_URL);
                 break;
             case R.id.login_login:
-                if (flag) {
+                if (agreed) {
                     if (loginLogin.isSelected()) {
                         mobile = loginPhone.getText().toString().trim();
                         if (TextUtils.isEmpty(mobile)) {
@@ -168,8 +168,8 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.v_chek:
                 //勾选
-                flag = !flag;
-                v_chek.setSelected(flag);
+                agreed = !agreed;
+                v_chek.setSelected(agreed);
                 break;
             case R.id.login_user_agreement:
                 //用户注册协议
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 break;
             case R.id.clickWeChartLogin: //微信登录
-                if (flag) {
+                if (agreed) {
                     WXLoginUtil.getInstance().wxLogin(loginGetCode, this);
                 } else {
                     SnackbarUtil.showShorCenter(loginPhone, "请先勾选同意用户协议后再进行登录");
