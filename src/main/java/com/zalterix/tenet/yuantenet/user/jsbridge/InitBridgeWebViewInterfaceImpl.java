@@ -291,7 +291,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
                     fullScreenWebviewActivity.ivLeftIcon.setImageResource(R.mipmap.icon_left_white_arrow);
                     fullScreenWebviewActivity.ivRightIcon.setImageResource(R.mipmap.iv_right_white_point);
 
-                    fullScreenWebviewActivity.flag = false;
+                    fullScreenWebviewActivity.actionBarFixed = false;
                     fullScreenWebviewActivity.fragmentOneNewTopBg.setAlpha(0);
                     break;
                 case 2: // 第二种
@@ -303,7 +303,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
                     fullScreenWebviewActivity.ivLeftIcon.setImageResource(R.mipmap.icon_left_arrow);
                     fullScreenWebviewActivity.ivRightIcon.setImageResource(R.mipmap.iv_right_point);
 
-                    fullScreenWebviewActivity.flag = true;
+                    fullScreenWebviewActivity.actionBarFixed = true;
                     break;
                 case 3: // 第三种
                     StatusBarUtil.setTranslucentStatus(activity);
@@ -313,7 +313,7 @@ public class InitBridgeWebViewInterfaceImpl implements InitBridgeWebViewInterfac
                     fullScreenWebviewActivity.tvTitle.setTextColor(Color.parseColor("#333333"));
                     fullScreenWebviewActivity.ivLeftIcon.setImageResource(R.mipmap.icon_left_arrow);
                     fullScreenWebviewActivity.ivRightIcon.setImageResource(R.mipmap.iv_right_point);
-                    fullScreenWebviewActivity.flag = true;
+                    fullScreenWebviewActivity.actionBarFixed = true;
                     fullScreenWebviewActivity.fragmentOneNewTopBg.setAlpha(100);
                     break;
             }

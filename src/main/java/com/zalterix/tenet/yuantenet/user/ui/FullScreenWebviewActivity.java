@@ -68,7 +68,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
     public int actionBarState;
     public ShareSelectorDialog shareSelectorDialog;
     JSONObject userInfo;
-    public boolean flag = false;
+    public boolean actionBarFixed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         webviewWv.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
             @Override
             public void onScroll(int l, int t) {
-                if (!flag) {
+                if (!actionBarFixed) {
                     alpha = (float) DensityUtil.px2dp(FullScreenWebviewActivity.this, t) / actionBarHeight;
                     fragmentOneNewTopBg.setAlpha(alpha);
                     if (alpha > 0.5) {
