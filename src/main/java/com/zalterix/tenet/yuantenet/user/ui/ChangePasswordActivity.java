@@ -83,8 +83,8 @@ public class ChangePasswordActivity extends BaseActivity {
                     return;
                 }
 
-                String newPassword1 = changePasswordRenew.getText().toString().trim();
-                if(!newPassword.equals(newPassword1)) {
+                String confirmPassword = changePasswordRenew.getText().toString().trim();
+                if(!newPassword.equals(confirmPassword)) {
                     SnackbarUtil.showShorCenter(tvConform, getResources().getString(R.string.the_passwords_do_not_match));
                     return;
                 }
@@ -97,8 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             SnackbarUtil.showShorCenter(tvConform, getResources().getString(R.string.password_changed_successfully));
                             finish();
                         } else {
-                            String msgStr = (String) msg.obj;
-                            SnackbarUtil.showShorCenter(tvConform, msgStr);
+                            SnackbarUtil.showShorCenter(tvConform, (String) msg.obj);
                         }
                     }
                 });

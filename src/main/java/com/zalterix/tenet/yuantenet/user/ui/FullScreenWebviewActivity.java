@@ -68,7 +68,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
     public int actionBarState;
     public ShareSelectorDialog shareSelectorDialog;
     JSONObject userInfo;
-    public boolean flag = false;
+    public boolean actionBarFixed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,7 +99,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         webviewWv.setOnScrollChangedCallback(new ObservableWebView.OnScrollChangedCallback() {
             @Override
             public void onScroll(int l, int t) {
-                if (!flag) {
+                if (!actionBarFixed) {
                     alpha = (float) DensityUtil.px2dp(FullScreenWebviewActivity.this, t) / actionBarHeight;
                     fragmentOneNewTopBg.setAlpha(alpha);
                     if (alpha > 0.5) {
@@ -147,7 +147,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         }
 
         url = url + "&v1=" + AppInfoUtils.getAppVersion(this) + "&platform=android&lng=" + Constants.CUR_LNG + "&lat=" + Constants.CUR_LAT;
-        initWevView();
+        initWebView();
     }
 
     private void setActionBarWhite() {
@@ -162,7 +162,7 @@ public class FullScreenWebviewActivity extends BaseActivity implements ShareSele
         ivRightIcon.setImageResource(R.mipmap.iv_right_point);
     }
 
-    private void initWevView() {
+    private void initWebView() {
 
         AndroidBug5497Workaround.assistActivity(this);
         WebSettings settings = webviewWv.getSettings();

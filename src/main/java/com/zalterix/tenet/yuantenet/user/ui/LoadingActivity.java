@@ -69,7 +69,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
 
     private TimerTask timerTask;
     private Timer timer;
-    private String LOATING_IMAGE = "LOATING_IMAGE";
+    private String LOADING_IMAGE = "LOATING_IMAGE";
 
 
     @Override
@@ -85,8 +85,8 @@ public class LoadingActivity extends UmengNotifyClickActivity {
         ScreenUtil.setStatusView(LoadingActivity.this, loadingTop);
         baseEvent = new BaseEvent(this);
 
-        boolean privacy_agreement = (boolean) SharePreferenceUtil.get(getApplicationContext(), "NOT_IS_FIRST", false);
-        if (privacy_agreement) {
+        boolean isNotFirst = (boolean) SharePreferenceUtil.get(getApplicationContext(), "NOT_IS_FIRST", false);
+        if (isNotFirst) {
             loadingImageView();
         } else {
             baseEvent.goActivtyFinish(GuidePageActivity.class);
@@ -151,7 +151,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                                     .listener(new RequestListener<String, GlideDrawable>() {
                                         @Override
                                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                            loadLocationImage("");
+                                            loadLocalImage("");
                                             return false;
                                         }
 
@@ -166,7 +166,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                                             setImageView(resource);
 
                                             Cache.with(getApplicationContext()).path(FileUtil.getCacheDir(getApplicationContext())).saveImage(config_value);
-                                            SharePreferenceUtil.put(getApplicationContext(), LOATING_IMAGE, config_value);
+                                            SharePreferenceUtil.put(getApplicationContext(), LOADING_IMAGE, config_value);
                                         }
                                     });
                         } catch (Exception e) {
@@ -174,17 +174,16 @@ public class LoadingActivity extends UmengNotifyClickActivity {
                         }
                     }
                 } else {
-                    String msgString = (String) msg.obj;
-                    loadLocationImage(msgString);
+                    loadLocalImage((String) msg.obj);
                 }
             }
         });
     }
 
-    private void loadLocationImage(String msgString) {
-        String s = (String) SharePreferenceUtil.get(this, LOATING_IMAGE, "");
+    private void loadLocalImage(String msgString) {
+        String imageUrl = (String) SharePreferenceUtil.get(this, LOADING_IMAGE, "");
 
-        Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(s);
+        Bitmap imageCache = Cache.with(this).path(FileUtil.getCacheDir(this)).getImageCache(imageUrl);
         if (imageCache != null) {
             setImageView(new BitmapDrawable(getResources(), imageCache));
         } else {
@@ -211,8 +210,7 @@ public class LoadingActivity extends UmengNotifyClickActivity {
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }
@@ -259,8 +257,8 @@ public class LoadingActivity extends UmengNotifyClickActivity {
         baseEvent.goActivty(MainActivity.class);
 
         if (mPushBean != null) {
-            String slzfCustomerId = (String) SharePreferenceUtil.get(LoadingActivity.this, "LOGIN_INFO", "");
-            Constants.IS_LOGIN = !TextUtils.isEmpty(slzfCustomerId);
+            String loginInfo = (String) SharePreferenceUtil.get(LoadingActivity.this, "LOGIN_INFO", "");
+            Constants.IS_LOGIN = !TextUtils.isEmpty(loginInfo);
             if (Constants.IS_LOGIN) {
                 if (type == 2 || type == 4) {
                     if (!TextUtils.isEmpty(url)) {
