@@ -213,14 +213,14 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
         }
         url += "&v1="+ AppInfoUtils.getAppVersion(this)+"&platform=android" +"&lng="+Constants.CUR_LNG+"&lat="+Constants.CUR_LAT;
 
-        initWevView();
+        initWebView();
     }
 
 
     /**
      * 初始化WebView
      */
-    private void initWevView() {
+    private void initWebView() {
         webViewRlPoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
