@@ -265,7 +265,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
             }
 
 
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String param2) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(valueCallback, acceptType, WebviewActivity.this)) {
 
                 }
