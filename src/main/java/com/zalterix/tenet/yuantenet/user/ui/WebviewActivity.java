@@ -353,7 +353,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     return ;
                 }
                 loadError = true;
