@@ -105,7 +105,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
     public ImageView rightMore;
 
     @BindView(R.id.view_toobar)
-    public View rl_toobar;
+    public View viewToolbar;
 
     //分享标题
     public String shareTitle;

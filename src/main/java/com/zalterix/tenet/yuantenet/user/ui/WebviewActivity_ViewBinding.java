@@ -34,7 +34,7 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     target.ivLeftBack = Utils.findRequiredViewAsType(source, R.id.iv_left_back, "field 'ivLeftBack'", ImageView.class);
     target.rightMore = Utils.findRequiredViewAsType(source, R.id.right_more, "field 'rightMore'", ImageView.class);
-    target.rl_toobar = Utils.findRequiredView(source, R.id.view_toobar, "field 'rl_toobar'");
+    target.viewToolbar = Utils.findRequiredView(source, R.id.view_toobar, "field 'viewToolbar'");
   }
 
   @Override
@@ -58,6 +58,6 @@ public class WebviewActivity_ViewBinding implements Unbinder {
     target.llRoot = null;
     target.ivLeftBack = null;
     target.rightMore = null;
-    target.rl_toobar = null;
+    target.viewToolbar = null;
   }
 }
