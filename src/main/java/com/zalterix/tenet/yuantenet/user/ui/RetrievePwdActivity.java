@@ -78,7 +78,7 @@ public class RetrievePwdActivity extends BaseActivity {
     };
 
     //监听确认密码输入，改变提交按钮状态
-    TextWatcher inputCodeListener = new TextWatcher() {
+    TextWatcher inputRePwdListener = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,7 +112,7 @@ public class RetrievePwdActivity extends BaseActivity {
         mobile = getIntent().getStringExtra("EXTRA_STRING");
 
         loginInputPhone.addTextChangedListener(inputPhoneListener);
-        settingPasswordReinput.addTextChangedListener(inputCodeListener);
+        settingPasswordReinput.addTextChangedListener(inputRePwdListener);
         loginInputPhone.setText(mobile);
     }
 
