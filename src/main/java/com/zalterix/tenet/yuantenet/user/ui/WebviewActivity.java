@@ -105,7 +105,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
     public ImageView rightMore;
 
     @BindView(R.id.view_toobar)
-    public View rl_toobar;
+    public View viewToolbar;
 
     //分享标题
     public String shareTitle;
@@ -213,14 +213,14 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
         }
         url += "&v1="+ AppInfoUtils.getAppVersion(this)+"&platform=android" +"&lng="+Constants.CUR_LNG+"&lat="+Constants.CUR_LAT;
 
-        initWevView();
+        initWebView();
     }
 
 
     /**
      * 初始化WebView
      */
-    private void initWevView() {
+    private void initWebView() {
         webViewRlPoints.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -265,7 +265,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
             }
 
 
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String param2) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 if (WBH5FaceVerifySDK.getInstance().recordVideoForApiBelow21(valueCallback, acceptType, WebviewActivity.this)) {
 
                 }
@@ -353,7 +353,7 @@ public class WebviewActivity extends BasePhotosActivity implements PicSelectorDi
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     return ;
                 }
                 loadError = true;
