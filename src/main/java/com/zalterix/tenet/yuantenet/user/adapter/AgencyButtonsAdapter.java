@@ -25,16 +25,16 @@ public class AgencyButtonsAdapter extends SimpleAdapter<AgencyBean.AgencyListBea
     private String orderId;
     private AgencyContractAdapter projectListAdapter;
     private List<AgencyBean.AgencyListBean> itemList;
-    private int postion;
+    private int rowPosition;
     private AgencyBean.AgencyListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
-    public AgencyButtonsAdapter(final BaseEvent baseEvent, List<AgencyBean.AgencyListBean.StatusListBean> data, int postion,AgencyContractAdapter projectListAdapter,String orderId,List<AgencyBean.AgencyListBean> itemList) {
+    public AgencyButtonsAdapter(final BaseEvent baseEvent, List<AgencyBean.AgencyListBean.StatusListBean> data, int rowPosition,AgencyContractAdapter projectListAdapter,String orderId,List<AgencyBean.AgencyListBean> itemList) {
         super(baseEvent.activity, R.layout.item_button, data);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.postion = postion;
-        this.row = itemList.get(postion);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }

@@ -30,16 +30,16 @@ public class CollectionAidButtonsAdapter extends SimpleAdapter<LegalLetterBean.H
     private String orderId;
     private List<CollectionAidBean.InCaseListBean> itemList;
     private CollectionAidAdapter projectListAdapter;
-    private int postion;
+    private int rowPosition;
     private CollectionAidBean.InCaseListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
-    public CollectionAidButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> datas, int postion, CollectionAidAdapter projectListAdapter, String orderId, List<CollectionAidBean.InCaseListBean> itemList) {
+    public CollectionAidButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> datas, int rowPosition, CollectionAidAdapter projectListAdapter, String orderId, List<CollectionAidBean.InCaseListBean> itemList) {
         super(baseEvent.activity, R.layout.item_button, datas);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.postion = postion;
-        this.row = itemList.get(postion);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }

@@ -23,17 +23,17 @@ public class ContractTemplateButtonsAdapter extends SimpleAdapter<ContractTempla
     private BaseEvent baseEvent;
     private List<ContractTemplateBean.OtherListBean> itemList;
     private String orderId;
-    private int postion;
+    private int rowPosition;
     private ContractTemplateBean.OtherListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private ContractTemplateAdapter projectListAdapter;
 
-    public ContractTemplateButtonsAdapter(BaseEvent baseEvent, List<ContractTemplateBean.OtherListBean.StatusListBean> dataList, int postion, ContractTemplateAdapter projectListAdapter, String orderId, List<ContractTemplateBean.OtherListBean> itemList) {
+    public ContractTemplateButtonsAdapter(BaseEvent baseEvent, List<ContractTemplateBean.OtherListBean.StatusListBean> dataList, int rowPosition, ContractTemplateAdapter projectListAdapter, String orderId, List<ContractTemplateBean.OtherListBean> itemList) {
         super(baseEvent.activity, R.layout.item_button, dataList);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.postion = postion;
-        this.row = itemList.get(postion);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean.StatusListBean> {
 
     private String orderId;
-    private int postion;
+    private int rowPosition;
     private IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private BaseEvent baseEvent;
@@ -36,12 +36,12 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
     AddDetailDialog addDetailDialog;
     private List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean> itemList;
 
-    public HomeButtonsAdapter(BaseEvent baseEvent, List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean.StatusListBean> list, int postion, ProjectListAdapter projectListAdapter, String orderId, List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean> itemList) {
+    public HomeButtonsAdapter(BaseEvent baseEvent, List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean.StatusListBean> list, int rowPosition, ProjectListAdapter projectListAdapter, String orderId, List<IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean> itemList) {
         super(baseEvent.activity, R.layout.item_button, list);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.postion = postion;
-        this.row = itemList.get(postion);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }

@@ -26,18 +26,18 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
 
     private BaseEvent baseEvent;
     private String orderId;
-    private int postion;
+    private int rowPosition;
     private LegalLetterBean.HelpListBean row; // 行的数据：回复到达前其下标可能已变
     private LegalLettersAdapter projectListAdapter;
     private List<LegalLetterBean.HelpListBean> itemList;
     HintDialog hintDialog;
 
-    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int p, LegalLettersAdapter yiyiAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
+    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int rowPosition, LegalLettersAdapter yiyiAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
         super(baseEvent.activity, R.layout.item_button, statusListBeans);
         this.baseEvent = baseEvent;
         orderId = order_id;
-        postion = p;
-        row = helpListBeans.get(p);
+        this.rowPosition = rowPosition;
+        row = helpListBeans.get(rowPosition);
         projectListAdapter = yiyiAdapter;
         itemList = helpListBeans;
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.ResListBean.StatusListBean> {
     private BaseEvent baseEvent;
-    private int postion;
+    private int rowPosition;
     private MonthlyBalanceBean.ResListBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
     private String orderId;
@@ -31,12 +31,12 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
     private MonthlyBalanceAdapter projectListAdapter;
     private List<MonthlyBalanceBean.ResListBean> itemList;
 
-    public MonthlyBalanceButtonsAdapter(BaseEvent activity, List<MonthlyBalanceBean.ResListBean.StatusListBean> data, int postion, MonthlyBalanceAdapter projectListAdapter, String orderId, List<MonthlyBalanceBean.ResListBean> itemList) {
+    public MonthlyBalanceButtonsAdapter(BaseEvent activity, List<MonthlyBalanceBean.ResListBean.StatusListBean> data, int rowPosition, MonthlyBalanceAdapter projectListAdapter, String orderId, List<MonthlyBalanceBean.ResListBean> itemList) {
         super(activity.activity, R.layout.item_button, data);
         baseEvent = activity;
         this.orderId = orderId;
-        this.postion = postion;
-        this.row = itemList.get(postion);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
