@@ -32,13 +32,13 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
     private List<LegalLetterBean.HelpListBean> itemList;
     HintDialog hintDialog;
 
-    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int rowPosition, LegalLettersAdapter yiyiAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
+    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int rowPosition, LegalLettersAdapter projectListAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
         super(baseEvent.activity, R.layout.item_button, statusListBeans);
         this.baseEvent = baseEvent;
         orderId = order_id;
         this.rowPosition = rowPosition;
         row = helpListBeans.get(rowPosition);
-        projectListAdapter = yiyiAdapter;
+        this.projectListAdapter = projectListAdapter;
         itemList = helpListBeans;
 
     }
