@@ -46,7 +46,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
     @Override
     protected void convert(BaseViewHolder holder, LegalLetterBean.HelpListBean.StatusListBean statusListBean) {
         TextView textView = holder.getTextView(R.id.tv_button);
-        view = (TextView) textView;
+        view = textView;
         textView.setText(statusListBean.getValue());
         switch (statusListBean.getBid()) {
             case "MONTHLY_ADD":           //月度充值
