@@ -31,9 +31,9 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
     private MonthlyBalanceAdapter projectListAdapter;
     private List<MonthlyBalanceBean.ResListBean> itemList;
 
-    public MonthlyBalanceButtonsAdapter(BaseEvent activity, List<MonthlyBalanceBean.ResListBean.StatusListBean> data, int rowPosition, MonthlyBalanceAdapter projectListAdapter, String orderId, List<MonthlyBalanceBean.ResListBean> itemList) {
-        super(activity.activity, R.layout.item_button, data);
-        baseEvent = activity;
+    public MonthlyBalanceButtonsAdapter(BaseEvent baseEvent, List<MonthlyBalanceBean.ResListBean.StatusListBean> data, int rowPosition, MonthlyBalanceAdapter projectListAdapter, String orderId, List<MonthlyBalanceBean.ResListBean> itemList) {
+        super(baseEvent.activity, R.layout.item_button, data);
+        this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.rowPosition = rowPosition;
         this.row = itemList.get(rowPosition);
