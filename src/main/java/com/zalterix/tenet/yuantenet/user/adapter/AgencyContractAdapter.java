@@ -90,14 +90,14 @@ public class AgencyContractAdapter extends SimpleAdapter<AgencyBean.AgencyListBe
 
     //修改代进度代办量
     @Override
-    public void sure(final Double num,final int progress) {
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(num), new BaseHandler.MyHandler(baseEvent.activity) {
+    public void sure(final Double doneAmount,final int percent) {
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0){
-                    datas.get(index).setAgency_percent(progress+"");
-                    datas.get(index).setAgency_mission_done_amount(String.valueOf(num));
+                    datas.get(index).setAgency_percent(percent+"");
+                    datas.get(index).setAgency_mission_done_amount(String.valueOf(doneAmount));
                     notifyDataSetChanged();
                 }else {
                     SnackbarUtil.showShorCenter(view,(String)msg.obj);

@@ -494,14 +494,14 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 提交修改
      */
     @Override
-    public void sure(Double s, final int progress) {
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(s), new BaseHandler.MyHandler(baseEvent.activity) {
+    public void sure(Double doneAmount, final int percent) {
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    list.get(index).setAgency_percent(progress+"");
-                    list.get(index).setAgency_mission_done_amount(String.valueOf(s));
+                    list.get(index).setAgency_percent(percent+"");
+                    list.get(index).setAgency_mission_done_amount(String.valueOf(doneAmount));
                     notifyDataSetChanged();
                 } else {
                     SnackbarUtil.showShorCenter(view,(String) msg.obj);
