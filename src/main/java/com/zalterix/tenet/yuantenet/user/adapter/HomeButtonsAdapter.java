@@ -159,8 +159,8 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
                         addDetailDialog = new AddDetailDialog(context);
                         addDetailDialog.setListener(new AddDetailDialog.AddDetailDialogListener() {
                             @Override
-                            public void sure(String money) {
-                                addMonthlyDetail(money);
+                            public void sure(String amount) {
+                                addMonthlyDetail(amount);
                             }
                         });
                         addDetailDialog.show();
@@ -259,8 +259,8 @@ public class HomeButtonsAdapter extends SimpleAdapter<IndexBean.HomePageListBean
         });
     }
 
-    private void addMonthlyDetail(String money) {
-        APIManagerUtils.getInstance().addMonthlyDetail(orderId, money, new BaseHandler.MyHandler(baseEvent.activity) {
+    private void addMonthlyDetail(String amount) {
+        APIManagerUtils.getInstance().addMonthlyDetail(orderId, amount, new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);

@@ -144,8 +144,8 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
                             addDetailDialog = new AddDetailDialog(context);
                             addDetailDialog.setListener(new AddDetailDialog.AddDetailDialogListener() {
                                 @Override
-                                public void sure(String detail) {
-                                    addMonthlyDetail(detail);
+                                public void sure(String amount) {
+                                    addMonthlyDetail(amount);
                                 }
                             });
                             addDetailDialog.show();
@@ -210,8 +210,8 @@ public class MonthlyBalanceButtonsAdapter extends SimpleAdapter<MonthlyBalanceBe
     }
 
     //月结酬劳添加其他律师函内容
-    private void addMonthlyDetail(String detail) {
-        APIManagerUtils.getInstance().addMonthlyDetail(orderId, detail, new BaseHandler.MyHandler(baseEvent.activity) {
+    private void addMonthlyDetail(String amount) {
+        APIManagerUtils.getInstance().addMonthlyDetail(orderId, amount, new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message inputMessage) {
                 super.handleMessage(inputMessage);
