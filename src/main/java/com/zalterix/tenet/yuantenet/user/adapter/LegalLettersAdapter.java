@@ -288,9 +288,9 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 点击跳转
      */
-    private void clickJump(LegalLetterBean.HelpListBean.StatusListBean s, LegalLetterBean.HelpListBean bean) {
-        if ("1".equals(s.getRedirect_type())) {
-            switch (s.getBid()){
+    private void clickJump(LegalLetterBean.HelpListBean.StatusListBean statusListBean, LegalLetterBean.HelpListBean bean) {
+        if ("1".equals(statusListBean.getRedirect_type())) {
+            switch (statusListBean.getBid()){
                 case "TEMPORARY_SEND_LAWYER_LETTER":
                 case "AGENCY_SEND_LAWYER_LETTER":
                 case "MONTHLY_SEND_LAWYER_LETTER":
@@ -309,7 +309,7 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
         } else {
-            baseEvent.goActivty(WebviewActivity.class, s.getBUrl());
+            baseEvent.goActivty(WebviewActivity.class, statusListBean.getBUrl());
         }
     }
 
