@@ -52,8 +52,8 @@ public class ContractTemplateAdapter extends SimpleAdapter<ContractTemplateBean.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_button.setLayoutManager(layoutManager);
         //创建适配器，将数据传递给适配器
-        ContractTemplateButtonsAdapter projectListAdapter = new ContractTemplateButtonsAdapter(baseEvent, item.getStatusList(), position, this, item.getOrder_id(), datas);
-        rv_button.setAdapter(projectListAdapter);
+        ContractTemplateButtonsAdapter adapter = new ContractTemplateButtonsAdapter(baseEvent, item.getStatusList(), position, this, item.getOrder_id(), datas);
+        rv_button.setAdapter(adapter);
         if ((item.getStatusList() != null && item.getStatusList().size() > 0)) {
             rv_button.setVisibility(View.VISIBLE);
         } else {
