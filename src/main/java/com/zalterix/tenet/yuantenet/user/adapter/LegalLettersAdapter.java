@@ -288,9 +288,9 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * 点击跳转
      */
-    private void clickJump(LegalLetterBean.HelpListBean.StatusListBean s, LegalLetterBean.HelpListBean bean) {
-        if ("1".equals(s.getRedirect_type())) {
-            switch (s.getBid()){
+    private void clickJump(LegalLetterBean.HelpListBean.StatusListBean statusListBean, LegalLetterBean.HelpListBean bean) {
+        if ("1".equals(statusListBean.getRedirect_type())) {
+            switch (statusListBean.getBid()){
                 case "TEMPORARY_SEND_LAWYER_LETTER":
                 case "AGENCY_SEND_LAWYER_LETTER":
                 case "MONTHLY_SEND_LAWYER_LETTER":
@@ -309,7 +309,7 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     break;
             }
         } else {
-            baseEvent.goActivty(WebviewActivity.class, s.getBUrl());
+            baseEvent.goActivty(WebviewActivity.class, statusListBean.getBUrl());
         }
     }
 
@@ -494,14 +494,14 @@ public class LegalLettersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 提交修改
      */
     @Override
-    public void sure(Double s, final int progress) {
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(s), new BaseHandler.MyHandler(baseEvent.activity) {
+    public void sure(Double doneAmount, final int percent) {
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(baseEvent.activity) {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == 0) {
-                    list.get(index).setAgency_percent(progress+"");
-                    list.get(index).setAgency_mission_done_amount(String.valueOf(s));
+                    list.get(index).setAgency_percent(percent+"");
+                    list.get(index).setAgency_mission_done_amount(String.valueOf(doneAmount));
                     notifyDataSetChanged();
                 } else {
                     SnackbarUtil.showShorCenter(view,(String) msg.obj);

@@ -26,19 +26,19 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
 
     private BaseEvent baseEvent;
     private String orderId;
-    private int postion;
+    private int rowPosition;
     private LegalLetterBean.HelpListBean row; // 行的数据：回复到达前其下标可能已变
     private LegalLettersAdapter projectListAdapter;
     private List<LegalLetterBean.HelpListBean> itemList;
     HintDialog hintDialog;
 
-    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int p, LegalLettersAdapter yiyiAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
+    public LegalLettersButtonsAdapter(BaseEvent baseEvent, List<LegalLetterBean.HelpListBean.StatusListBean> statusListBeans, int rowPosition, LegalLettersAdapter projectListAdapter, String order_id, List<LegalLetterBean.HelpListBean> helpListBeans) {
         super(baseEvent.activity, R.layout.item_button, statusListBeans);
         this.baseEvent = baseEvent;
         orderId = order_id;
-        postion = p;
-        row = helpListBeans.get(p);
-        projectListAdapter = yiyiAdapter;
+        this.rowPosition = rowPosition;
+        row = helpListBeans.get(rowPosition);
+        this.projectListAdapter = projectListAdapter;
         itemList = helpListBeans;
 
     }
@@ -46,7 +46,7 @@ public class LegalLettersButtonsAdapter extends SimpleAdapter<LegalLetterBean.He
     @Override
     protected void convert(BaseViewHolder holder, LegalLetterBean.HelpListBean.StatusListBean statusListBean) {
         TextView textView = holder.getTextView(R.id.tv_button);
-        view = (TextView) textView;
+        view = textView;
         textView.setText(statusListBean.getValue());
         switch (statusListBean.getBid()) {
             case "MONTHLY_ADD":           //月度充值
