@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBean.ResListBean.StatusListBean> {
     private String orderId;
     private BaseEvent baseEvent;
-    private int postion;
+    private int itemPosition;
     private ThePaymentOwedBean.ResListBean row; // 行的数据：回复到达前其下标可能已变
     private ThePaymentOwedAdapter projectListAdapter;
     private List<ThePaymentOwedBean.ResListBean> itemList;
@@ -36,8 +36,8 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
         super(context.activity, R.layout.item_button, data);
         this.baseEvent = context;
         this.orderId = orderId;
-        this.postion = pos;
-        this.row = itemList.get(postion);
+        this.itemPosition = pos;
+        this.row = itemList.get(itemPosition);
         this.projectListAdapter = adapter;
         this.itemList = itemList;
     }
