@@ -31,10 +31,10 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
     HintDialog hintDialog;
 
 
-    public ThePaymentOwedButtonsAdapter(BaseEvent context, List<ThePaymentOwedBean.ResListBean.StatusListBean> data, int pos, ThePaymentOwedAdapter adapter, String orderId, List<ThePaymentOwedBean.ResListBean> itemList) {
+    public ThePaymentOwedButtonsAdapter(BaseEvent baseEvent, List<ThePaymentOwedBean.ResListBean.StatusListBean> data, int pos, ThePaymentOwedAdapter adapter, String orderId, List<ThePaymentOwedBean.ResListBean> itemList) {
 
-        super(context.activity, R.layout.item_button, data);
-        this.baseEvent = context;
+        super(baseEvent.activity, R.layout.item_button, data);
+        this.baseEvent = baseEvent;
         this.orderId = orderId;
         this.itemPosition = pos;
         this.row = itemList.get(itemPosition);
