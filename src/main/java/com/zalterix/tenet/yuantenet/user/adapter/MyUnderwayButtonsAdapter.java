@@ -89,8 +89,8 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
                             addDetailDialog = new AddDetailDialog(context);
                             addDetailDialog.setListener(new AddDetailDialog.AddDetailDialogListener() {
                                 @Override
-                                public void sure(String adetails) {
-                                    addMonthlyDetail(adetails);
+                                public void sure(String amount) {
+                                    addMonthlyDetail(amount);
                                 }
                             });
                             addDetailDialog.show();
