@@ -307,15 +307,15 @@ public class MyUnderwayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // 已完成任务总量点击确定
     @Override
-    public void sure(Double num, int progress) {
-        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(num), new BaseHandler.MyHandler(baseEvent.activity) {
+    public void sure(Double doneAmount, int percent) {
+        APIManagerUtils.getInstance().editAgencyDoneAmount(orderId, String.valueOf(doneAmount), new BaseHandler.MyHandler(baseEvent.activity) {
 
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what==0){
-                    list.get(index).setAgency_percent(progress+"");
-                    list.get(index).setAgency_mission_done_amount(String.valueOf(num));
+                    list.get(index).setAgency_percent(percent+"");
+                    list.get(index).setAgency_mission_done_amount(String.valueOf(doneAmount));
                     MyUnderwayAdapter.this.notifyDataSetChanged();
                 }else {
                     SnackbarUtil.showShorCenter(view, (String) msg.obj);

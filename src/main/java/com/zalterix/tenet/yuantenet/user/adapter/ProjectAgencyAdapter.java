@@ -85,7 +85,7 @@ public class ProjectAgencyAdapter extends android.widget.BaseAdapter implements 
     }
 
     @Override
-    public void sure(Double order_amount, int type) {
+    public void sure(Double doneAmount, int percent) {
 
     }
 

@@ -53,7 +53,7 @@ public class ProjectOtherAdapter extends android.widget.BaseAdapter implements M
     }
 
     @Override
-    public void sure(Double account, int i) {
+    public void sure(Double doneAmount, int percent) {
 
     }
 
