@@ -94,29 +94,29 @@ public class NewLaunchListAdapter extends BaseAdapter {
     }
 
     private View getTypeThreeView(final int position, View convertView) {
-        ThreeViewHolder twoViewHolder;
+        ThreeViewHolder threeViewHolder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.threeproject_layout, null);
-            twoViewHolder = new ThreeViewHolder(convertView);
-            convertView.setTag(twoViewHolder);
+            threeViewHolder = new ThreeViewHolder(convertView);
+            convertView.setTag(threeViewHolder);
         } else {
-            twoViewHolder = (ThreeViewHolder) convertView.getTag();
+            threeViewHolder = (ThreeViewHolder) convertView.getTag();
         }
         final NewProjectBean bean = getItem(position);
-        twoViewHolder.ivIdentification.setImageResource(R.mipmap.icon_u_m);
-        twoViewHolder.tvShelve.setVisibility(bean.isShow_shelve() ? View.VISIBLE : View.GONE);
-        twoViewHolder.tvTitle.setText(bean.getOrder_name());
-        twoViewHolder.tvTip.setVisibility(bean.isIs_show_red_text_msg() ? View.VISIBLE : View.GONE);
-        twoViewHolder.tvTip.setText(bean.getRed_text_msg());
-        twoViewHolder.tvLeftname.setText(bean.getLender_id_name());
-        twoViewHolder.tvDate.setText(bean.getStart_date());
-        twoViewHolder.tvRightname.setText(bean.getBorrower_id_name());
-        twoViewHolder.ivLeftCompanyLogo.setVisibility(Integer.parseInt(bean.getLender_is_company()) == 1 ? View.VISIBLE : View.GONE);
-        twoViewHolder.ivRightCompanyLogo.setVisibility(Integer.parseInt(bean.getBorrower_is_company()) == 1 ? View.VISIBLE : View.GONE);
-        twoViewHolder.llLog.setVisibility(bean.isIs_show_down_text_msg() ? View.VISIBLE : View.GONE);
-        twoViewHolder.ivDel.setVisibility(bean.isShow_x() ? View.VISIBLE : View.GONE);
-        final ThreeViewHolder finalHolder = twoViewHolder;
-        twoViewHolder.ivDel.setOnClickListener(new View.OnClickListener() {
+        threeViewHolder.ivIdentification.setImageResource(R.mipmap.icon_u_m);
+        threeViewHolder.tvShelve.setVisibility(bean.isShow_shelve() ? View.VISIBLE : View.GONE);
+        threeViewHolder.tvTitle.setText(bean.getOrder_name());
+        threeViewHolder.tvTip.setVisibility(bean.isIs_show_red_text_msg() ? View.VISIBLE : View.GONE);
+        threeViewHolder.tvTip.setText(bean.getRed_text_msg());
+        threeViewHolder.tvLeftname.setText(bean.getLender_id_name());
+        threeViewHolder.tvDate.setText(bean.getStart_date());
+        threeViewHolder.tvRightname.setText(bean.getBorrower_id_name());
+        threeViewHolder.ivLeftCompanyLogo.setVisibility(Integer.parseInt(bean.getLender_is_company()) == 1 ? View.VISIBLE : View.GONE);
+        threeViewHolder.ivRightCompanyLogo.setVisibility(Integer.parseInt(bean.getBorrower_is_company()) == 1 ? View.VISIBLE : View.GONE);
+        threeViewHolder.llLog.setVisibility(bean.isIs_show_down_text_msg() ? View.VISIBLE : View.GONE);
+        threeViewHolder.ivDel.setVisibility(bean.isShow_x() ? View.VISIBLE : View.GONE);
+        final ThreeViewHolder finalHolder = threeViewHolder;
+        threeViewHolder.ivDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HintDialog hintDialog = new HintDialog(baseEvent.activity,
@@ -136,9 +136,9 @@ public class NewLaunchListAdapter extends BaseAdapter {
                 hintDialog.show();
             }
         });
-        twoViewHolder.tvTextLog.setText(bean.getDown_text_msg());
-        GlideUtil.loadImage(baseEvent.activity, bean.getLender_head_pic(), twoViewHolder.ivLeftHead, R.mipmap.icon_image_loading);
-        GlideUtil.loadImage(baseEvent.activity, bean.getBorrower_head_pic(), twoViewHolder.ivRightHead, R.mipmap.icon_image_loading);
+        threeViewHolder.tvTextLog.setText(bean.getDown_text_msg());
+        GlideUtil.loadImage(baseEvent.activity, bean.getLender_head_pic(), threeViewHolder.ivLeftHead, R.mipmap.icon_image_loading);
+        GlideUtil.loadImage(baseEvent.activity, bean.getBorrower_head_pic(), threeViewHolder.ivRightHead, R.mipmap.icon_image_loading);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,7 +147,7 @@ public class NewLaunchListAdapter extends BaseAdapter {
                 }
             }
         });
-        twoViewHolder.tvShelve.setOnClickListener(new View.OnClickListener() {
+        threeViewHolder.tvShelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 HintDialog hintDialog = new HintDialog(baseEvent.activity,
