@@ -43,10 +43,10 @@ public class SelectCityAdapter extends android.widget.BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View converView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        View itemView = converView;
-        if (converView == null) {
+        View itemView = convertView;
+        if (convertView == null) {
             holder = new ViewHolder();
             itemView = mInflater.inflate(R.layout.item_select_city, null);
 
