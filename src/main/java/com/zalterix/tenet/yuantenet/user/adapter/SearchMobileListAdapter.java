@@ -25,21 +25,21 @@ public class SearchMobileListAdapter extends SimpleAdapter<FriendBean> {
     }
 
     @Override
-    protected void convert( final BaseViewHolder viewHoder, final FriendBean item) {
+    protected void convert( final BaseViewHolder holder, final FriendBean item) {
 
 
-        viewHoder.getTextView(R.id.recycler_item_tv_name).setText(item.getName()
+        holder.getTextView(R.id.recycler_item_tv_name).setText(item.getName()
         );
 
         GlideUtil.loadOriginalImage(baseEvent.activity,
                 item.getUser_head(),
-                viewHoder.getImageView(R.id.recycler_item_iv_header)
+                holder.getImageView(R.id.recycler_item_iv_header)
                 , R.mipmap.icon_image_loading);
 
-        viewHoder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.ll_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addFriend(item.getUser_id(),viewHoder.getView(R.id.ll_root));
+                addFriend(item.getUser_id(),holder.getView(R.id.ll_root));
             }
         });
     }

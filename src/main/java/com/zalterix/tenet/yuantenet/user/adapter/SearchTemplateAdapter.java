@@ -21,15 +21,15 @@ public class SearchTemplateAdapter extends SimpleAdapter<SearchTemplateBean.Othe
     }
 
     @Override
-    protected void convert( BaseViewHolder viewHoder, final SearchTemplateBean.OtherListInfoBean item) {
-        viewHoder.getView(R.id.view_root).setOnClickListener(new View.OnClickListener() {
+    protected void convert( BaseViewHolder holder, final SearchTemplateBean.OtherListInfoBean item) {
+        holder.getView(R.id.view_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 baseEvent.goActivty(WebviewActivity.class,item.getSkip_url());
             }
         });
 
-        viewHoder.getTextView(R.id.tv_title).setText(item.getOther_name());
+        holder.getTextView(R.id.tv_title).setText(item.getOther_name());
 
     }
 
