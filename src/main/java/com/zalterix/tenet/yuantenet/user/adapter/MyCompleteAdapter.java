@@ -45,17 +45,14 @@ public class MyCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_1:
-                TypeOneViewHolder typeOneViewHolder = new TypeOneViewHolder(
+                return new TypeOneViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypeone_layout, parent, false));
-                return typeOneViewHolder;
             case TYPE_2:
-                TypeTwoViewHolder typeTwoViewHolder = new TypeTwoViewHolder(
+                return new TypeTwoViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypetwo_layout, parent, false));
-                return typeTwoViewHolder;
             case TYPE_3:
-                TypeThreeViewHolder typeThreeViewHolder = new TypeThreeViewHolder(
+                return new TypeThreeViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypethree_layout, parent, false));
-                return typeThreeViewHolder;
         }
         return null;
     }

@@ -73,8 +73,7 @@ public class ProjectListAdapter extends android.widget.BaseAdapter {
         }
         IndexBean.HomePageListBean.DataBeanX.DoingProjectListBean projectListBean = getItem(position);
         holder.horzView.setCurrentNum(Double.parseDouble(projectListBean.getPercent()));
-        boolean is_three_side_contract=projectListBean.isIs_three_side_contract();
-        if (is_three_side_contract){
+        if (projectListBean.isIs_three_side_contract()){
             holder.ll_top_layout.setVisibility(View.VISIBLE);
             holder.tvTopname.setText(projectListBean.getBondsman_id_name());
             holder.ivTopCompanyLogo.setVisibility(Integer.parseInt(projectListBean.getBondsman_is_company())==1?View.VISIBLE:View.GONE);

@@ -66,8 +66,7 @@ public class ThePaymentOwedAdapter extends SimpleAdapter<ThePaymentOwedBean.ResL
         RecyclerView rv=((RecyclerView)rholder.getView(R.id.rv_button));
         rv.setLayoutManager(linearLayoutManager);
         rholder.getTextView(R.id.tv_mid_text).setText(item.getMid_text());
-        ThePaymentOwedButtonsAdapter thePaymentOwedButtonsAdapter=new ThePaymentOwedButtonsAdapter(baseEvent, item.getStatusList(),position, this,item.getOrder_id(),datas);
-        rv.setAdapter(thePaymentOwedButtonsAdapter);
+        rv.setAdapter(new ThePaymentOwedButtonsAdapter(baseEvent, item.getStatusList(),position, this,item.getOrder_id(),datas));
         //判断是否有可执行状态
         if (item.getStatusList()!=null&&item.getStatusList().size()>0){
             rv.setVisibility(View.VISIBLE);
