@@ -138,8 +138,8 @@ public class MyCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 /*判断是否为机构用户*/
                 typeTwoViewHolder.iv_left_company_logo.setVisibility(Integer.parseInt(bean.getLender_is_company()) == 1 ? View.VISIBLE : View.GONE);
                 typeTwoViewHolder.iv_right_company_logo.setVisibility(Integer.parseInt(bean.getBorrower_is_company()) == 1 ? View.VISIBLE : View.GONE);
-                typeTwoViewHolder.tvCompleted.setText("已完成任务总量：" + bean.getAgency_mission_done_amount() + "" + "万元");
-                typeTwoViewHolder.tvQuantum.setText("任务总量：" + bean.getAgency_mission_amount() + "" + "万元");
+                typeTwoViewHolder.tvCompleted.setText("已完成任务总量：" + bean.getAgency_mission_done_amount() + "万元");
+                typeTwoViewHolder.tvQuantum.setText("任务总量：" + bean.getAgency_mission_amount() + "万元");
                 //左边头像
                 GlideUtil.loadImage(this.baseEvent.activity, bean.getLender_head_pic(), typeTwoViewHolder.iv_left_head, R.mipmap.icon_image_loading);
                 //右边头像

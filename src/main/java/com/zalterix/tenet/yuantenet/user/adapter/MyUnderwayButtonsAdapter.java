@@ -83,7 +83,7 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if ("1".equals(""+statusListBean.getRedirect_type())){
+                if ("1".equals(statusListBean.getRedirect_type())){
                     switch (statusListBean.getBid()) {
                         case "MONTHLY_ADD":
                             addDetailDialog = new AddDetailDialog(context);
