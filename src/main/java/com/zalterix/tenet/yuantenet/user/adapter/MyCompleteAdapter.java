@@ -45,17 +45,14 @@ public class MyCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_1:
-                TypeOneViewHolder typeOneViewHolder = new TypeOneViewHolder(
+                return new TypeOneViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypeone_layout, parent, false));
-                return typeOneViewHolder;
             case TYPE_2:
-                TypeTwoViewHolder typeTwoViewHolder = new TypeTwoViewHolder(
+                return new TypeTwoViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypetwo_layout, parent, false));
-                return typeTwoViewHolder;
             case TYPE_3:
-                TypeThreeViewHolder typeThreeViewHolder = new TypeThreeViewHolder(
+                return new TypeThreeViewHolder(
                         LayoutInflater.from(this.baseEvent.activity).inflate(R.layout.completetypethree_layout, parent, false));
-                return typeThreeViewHolder;
         }
         return null;
     }
@@ -141,8 +138,8 @@ public class MyCompleteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 /*判断是否为机构用户*/
                 typeTwoViewHolder.iv_left_company_logo.setVisibility(Integer.parseInt(bean.getLender_is_company()) == 1 ? View.VISIBLE : View.GONE);
                 typeTwoViewHolder.iv_right_company_logo.setVisibility(Integer.parseInt(bean.getBorrower_is_company()) == 1 ? View.VISIBLE : View.GONE);
-                typeTwoViewHolder.tvCompleted.setText("已完成任务总量：" + bean.getAgency_mission_done_amount() + "" + "万元");
-                typeTwoViewHolder.tvQuantum.setText("任务总量：" + bean.getAgency_mission_amount() + "" + "万元");
+                typeTwoViewHolder.tvCompleted.setText("已完成任务总量：" + bean.getAgency_mission_done_amount() + "万元");
+                typeTwoViewHolder.tvQuantum.setText("任务总量：" + bean.getAgency_mission_amount() + "万元");
                 //左边头像
                 GlideUtil.loadImage(this.baseEvent.activity, bean.getLender_head_pic(), typeTwoViewHolder.iv_left_head, R.mipmap.icon_image_loading);
                 //右边头像
