@@ -29,16 +29,16 @@ public class MyUnderwayButtonsAdapter extends SimpleAdapter<MonthlyBalanceBean.R
     private MyUnderwayAdapter projectListAdapter;
     private List<UnderwayBean.ContractionBetweenThemBean> itemList;
     private String orderId;
-    private int itemPosition;
+    private int rowPosition;
     private UnderwayBean.ContractionBetweenThemBean row; // 行的数据：回复到达前其下标可能已变
     private View view;
 
-    public MyUnderwayButtonsAdapter(BaseEvent baseEvent, List<MonthlyBalanceBean.ResListBean.StatusListBean> mDatas, int itemPosition, MyUnderwayAdapter projectListAdapter, String orderId, List<UnderwayBean.ContractionBetweenThemBean> itemList) {
+    public MyUnderwayButtonsAdapter(BaseEvent baseEvent, List<MonthlyBalanceBean.ResListBean.StatusListBean> mDatas, int rowPosition, MyUnderwayAdapter projectListAdapter, String orderId, List<UnderwayBean.ContractionBetweenThemBean> itemList) {
         super(baseEvent.activity, R.layout.item_button, mDatas);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.itemPosition = itemPosition;
-        this.row = itemList.get(itemPosition);
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
         this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBean.ResListBean.StatusListBean> {
     private String orderId;
     private BaseEvent baseEvent;
-    private int itemPosition;
+    private int rowPosition;
     private ThePaymentOwedBean.ResListBean row; // 行的数据：回复到达前其下标可能已变
     private ThePaymentOwedAdapter projectListAdapter;
     private List<ThePaymentOwedBean.ResListBean> itemList;
@@ -31,14 +31,14 @@ public class ThePaymentOwedButtonsAdapter extends SimpleAdapter<ThePaymentOwedBe
     HintDialog hintDialog;
 
 
-    public ThePaymentOwedButtonsAdapter(BaseEvent baseEvent, List<ThePaymentOwedBean.ResListBean.StatusListBean> data, int pos, ThePaymentOwedAdapter adapter, String orderId, List<ThePaymentOwedBean.ResListBean> itemList) {
+    public ThePaymentOwedButtonsAdapter(BaseEvent baseEvent, List<ThePaymentOwedBean.ResListBean.StatusListBean> data, int rowPosition, ThePaymentOwedAdapter projectListAdapter, String orderId, List<ThePaymentOwedBean.ResListBean> itemList) {
 
         super(baseEvent.activity, R.layout.item_button, data);
         this.baseEvent = baseEvent;
         this.orderId = orderId;
-        this.itemPosition = pos;
-        this.row = itemList.get(itemPosition);
-        this.projectListAdapter = adapter;
+        this.rowPosition = rowPosition;
+        this.row = itemList.get(rowPosition);
+        this.projectListAdapter = projectListAdapter;
         this.itemList = itemList;
     }
 
