@@ -62,7 +62,7 @@ public class SnackbarUtil {
                 View layout = EasySnackBar.convertToContentView(view, R.layout.layout_custom);
                 TextView textView = (TextView) layout.findViewById(R.id.layout_custom_content);
                 textView.setText(text);
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     isShowStatusBar = false;
                 }
                 View barView = layout.findViewById(R.id.layout_custom_view);
