@@ -43,10 +43,10 @@ public class ChangePasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
         ScreenUtil.setStatusView(this, actionBar);
         tvTitle.setText("修改密码");
-        changePasswordRenew.addTextChangedListener(inputCodeListener);
+        changePasswordRenew.addTextChangedListener(inputRePwdListener);
     }
 
-    TextWatcher inputCodeListener = new TextWatcher() {
+    TextWatcher inputRePwdListener = new TextWatcher() {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             tvConform.setSelected(s.length() > 0);
